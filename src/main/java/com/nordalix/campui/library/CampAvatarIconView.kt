@@ -1,0 +1,20 @@
+package com.nordalix.campui.library
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import w3.Dimens
+import w3.Drawables
+
+class CampAvatarIconView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
+
+    init {
+        val size = resources.getDimensionPixelOffset(Dimens.avatarSize)
+        val padding = resources.getDimensionPixelOffset(Dimens.avatarPadding)
+        // A square of avatarSize with the same padding on every side.
+        layoutParams = LinearLayout.LayoutParams(size, size)
+        setPadding(padding, padding, padding, padding)
+        setBackgroundResource(Drawables.avatarBackground)
+    }
+}

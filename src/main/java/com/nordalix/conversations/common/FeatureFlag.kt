@@ -1,0 +1,6 @@
+package com.nordalix.conversations.common
+
+/**
+ * toggle feature flag
+ */
+class FeatureFlag(val localValueId: Int)

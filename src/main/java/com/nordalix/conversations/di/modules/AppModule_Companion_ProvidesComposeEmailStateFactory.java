@@ -1,0 +1,31 @@
+package com.nordalix.conversations.di.modules;
+
+import com.nordalix.conversations.presentation.inbox.conversation.email.ComposeEmailState;
+
+import inject.Provider;
+
+import internal.Preconditions;
+
+/**
+ * Parameterless factory, shared through InstanceHolder.
+ */
+public final class AppModule_Companion_ProvidesComposeEmailStateFactory implements Provider<ComposeEmailState> {
+  @Override
+  public ComposeEmailState get() {
+    // This factory creates nothing itself and calls the module on every get(). Whether callers
+    // share one ComposeEmailState depends on AppModule.Companion.
+    return providesComposeEmailState();
+  }
+
+  public static AppModule_Companion_ProvidesComposeEmailStateFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ComposeEmailState providesComposeEmailState() {
+    return Preconditions.d(AppModule.Companion.providesComposeEmailState());
+  }
+
+  private static final class InstanceHolder {
+    static final AppModule_Companion_ProvidesComposeEmailStateFactory INSTANCE = new AppModule_Companion_ProvidesComposeEmailStateFactory();
+  }
+}

@@ -1,0 +1,40 @@
+package com.nordalix.conversations.di.modules;
+
+import com.nordalix.conversations.analytics.ActiveCampaignAnalytics;
+import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
+
+import inject.Provider;
+
+import internal.Preconditions;
+
+/**
+ * Builds the ConversationsApiService with the ActiveCampaignAnalytics instance from its provider.
+ */
+public final class AppModule_Companion_ProvidesConversationsApiServiceFactory implements Provider<ConversationsApiService> {
+  private final Provider<ActiveCampaignAnalytics> activeCampaignAnalyticsProvider;
+
+  public AppModule_Companion_ProvidesConversationsApiServiceFactory(
+      Provider<ActiveCampaignAnalytics> activeCampaignAnalyticsProvider) {
+    this.activeCampaignAnalyticsProvider = activeCampaignAnalyticsProvider;
+  }
+
+  @Override
+  public ConversationsApiService get() {
+    // Both the analytics lookup and the module call run on every get(), so any scoping must be
+    // applied by whoever holds this factory.
+    return providesConversationsApiService(activeCampaignAnalyticsProvider.get());
+  }
+
+  public static AppModule_Companion_ProvidesConversationsApiServiceFactory create(
+      Provider<ActiveCampaignAnalytics> activeCampaignAnalyticsProvider) {
+    return new AppModule_Companion_ProvidesConversationsApiServiceFactory(activeCampaignAnalyticsProvider);
+  }
+
+  /**
+   * Static entry point, so the same construction can be used without a factory instance.
+   */
+  public static ConversationsApiService providesConversationsApiService(
+      ActiveCampaignAnalytics activeCampaignAnalytics) {
+    return Preconditions.d(AppModule.Companion.providesConversationsApiService(activeCampaignAnalytics));
+  }
+}

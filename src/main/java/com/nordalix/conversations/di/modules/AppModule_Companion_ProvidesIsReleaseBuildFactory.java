@@ -1,0 +1,24 @@
+package com.nordalix.conversations.di.modules;
+
+import inject.Provider;
+
+public final class AppModule_Companion_ProvidesIsReleaseBuildFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    // The primitive boolean from providesIsReleaseBuild() is autoboxed to satisfy
+    // Provider<Boolean>.
+    return providesIsReleaseBuild();
+  }
+
+  public static AppModule_Companion_ProvidesIsReleaseBuildFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean providesIsReleaseBuild() {
+    return AppModule.Companion.providesIsReleaseBuild();
+  }
+
+  private static final class InstanceHolder {
+    static final AppModule_Companion_ProvidesIsReleaseBuildFactory INSTANCE = new AppModule_Companion_ProvidesIsReleaseBuildFactory();
+  }
+}

@@ -1,0 +1,37 @@
+package com.nordalix.conversations.di.modules;
+
+import inject.Provider;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineScope;
+
+import internal.Preconditions;
+
+/**
+ * Builds a CoroutineScope around the dispatcher passed in. The field is named for the IO
+ * dispatcher, but any CoroutineDispatcher it yields is used.
+ */
+public final class CoroutinesModule_ProvidesCoroutineScopeFactory implements Provider<CoroutineScope> {
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
+
+  public CoroutinesModule_ProvidesCoroutineScopeFactory(
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    this.ioDispatcherProvider = ioDispatcherProvider;
+  }
+
+  @Override
+  public CoroutineScope get() {
+    // The dispatcher is fetched on each get(), and CoroutinesModule.INSTANCE builds the scope from
+    // it.
+    return providesCoroutineScope(ioDispatcherProvider.get());
+  }
+
+  public static CoroutinesModule_ProvidesCoroutineScopeFactory create(
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
+    return new CoroutinesModule_ProvidesCoroutineScopeFactory(ioDispatcherProvider);
+  }
+
+  public static CoroutineScope providesCoroutineScope(CoroutineDispatcher ioDispatcher) {
+    return Preconditions.d(CoroutinesModule.INSTANCE.providesCoroutineScope(ioDispatcher));
+  }
+}

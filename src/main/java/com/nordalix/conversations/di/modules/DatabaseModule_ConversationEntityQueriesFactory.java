@@ -1,0 +1,43 @@
+package com.nordalix.conversations.di.modules;
+
+import com.nordalix.conversations.repository.ConversationsDatabase;
+import com.nordalix.conversations.repository.conversations.ConversationEntityQueries;
+
+import lc.a_2;
+
+import za.d_2;
+
+public final class DatabaseModule_ConversationEntityQueriesFactory implements a_2<ConversationEntityQueries> {
+  private final DatabaseModule module;
+
+  private final a_2<ConversationsDatabase> databaseProvider;
+
+  public DatabaseModule_ConversationEntityQueriesFactory(DatabaseModule module,
+      a_2<ConversationsDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  /**
+   * The provider is consulted on every call, so whether callers share one database depends on that
+   * provider, not on this class.
+   */
+  @Override
+  public ConversationEntityQueries get() {
+    return conversationEntityQueries(module, databaseProvider.get());
+  }
+
+  public static ConversationEntityQueries conversationEntityQueries(DatabaseModule instance,
+      ConversationsDatabase database) {
+    return d_2.d(instance.conversationEntityQueries(database));
+  }
+
+  /**
+   * Returns a new factory each time; there is no shared instance here because each factory holds
+   * its own module and provider.
+   */
+  public static DatabaseModule_ConversationEntityQueriesFactory create(
+      DatabaseModule module, a_2<ConversationsDatabase> databaseProvider) {
+    return new DatabaseModule_ConversationEntityQueriesFactory(module, databaseProvider);
+  }
+}

@@ -1,0 +1,33 @@
+package com.nordalix.conversations.di.modules;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import provider.Provider;
+
+import checks.Preconditions;
+
+/**
+ * Supplies FirebaseRemoteConfig from FirebaseModule, which needs no other dependencies.
+ */
+public final class FirebaseModule_ProvideFirebaseRemoteConfigFactory implements Provider {
+  private final FirebaseModule module;
+
+  public FirebaseModule_ProvideFirebaseRemoteConfigFactory(FirebaseModule module) {
+    this.module = module;
+  }
+
+  public static FirebaseModule_ProvideFirebaseRemoteConfigFactory create(FirebaseModule module) {
+    return new FirebaseModule_ProvideFirebaseRemoteConfigFactory(module);
+  }
+
+  public static FirebaseRemoteConfig provideFirebaseRemoteConfig(FirebaseModule instance) {
+    // checkNotNull stops a null from the module here, so callers never receive null.
+    return Preconditions.checkNotNull(instance.provideFirebaseRemoteConfig());
+  }
+
+  @Override
+  public FirebaseRemoteConfig get() {
+    // The module is asked again on every get().
+    return provideFirebaseRemoteConfig(module);
+  }
+}

@@ -1,0 +1,17 @@
+package com.nordalix.conversations.domain.usecase.inbox
+
+import com.nordalix.conversations.domain.usecase.CompletableUseCase
+import com.nordalix.conversations.repository.conversations.ConversationsRepository
+import lb.b_2
+
+internal class UpdateConversationStatusUseCase(
+    private val conversationsRepository: ConversationsRepository
+) : CompletableUseCase<ConversationsRepository.ConversationStatusRequest> {
+
+    /**
+     * Forwards the status request unchanged to the repository; no status validation happens here.
+     */
+    override fun execute(request: ConversationsRepository.ConversationStatusRequest): b_2 {
+        return conversationsRepository.changeConversationStatus(request)
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordalix.conversations.domain.usecase.messages
+
+import com.nordalix.conversations.domain.usecase.SingleUseCase
+import com.nordalix.conversations.repository.user.ConversationSettingsRepository
+import lb.t_2
+
+internal class GetEmailSubject(private val conversationSettingsRepository: ConversationSettingsRepository) :
+    SingleUseCase<EmailSubjectRequest, String> {
+    companion object {
+        /**
+         * Every occurrence is replaced: "Sent %timestamp%" with "10:00" becomes "Sent 10:00". A
+         * template without the token is returned unchanged.
+         */
+        private const val TIMESTAMP = "%timestamp%"
+    }
+
+    override fun execute(request: EmailSubjectRequest): t_2<String> {
+        return conversationSettingsRepository.getUserSettings().o { settings ->
+            settings.defaultEmailSubjectLine.replace(TIMESTAMP, request.currentTimestamp)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package com.nordalix.conversations.presentation
+
+import android.app.Application
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.nordalix.conversations.databinding.ViewAvatarBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.request.RequestOptions
+
+class AvatarView : FrameLayout {
+    lateinit var binding: ViewAvatarBinding
+        private set
+
+    /**
+     * Used by XML inflation, with defStyleAttr 0.
+     */
+    constructor(context: Context, attributeSet: AttributeSet) : this(context, attributeSet, 0)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        // With a parent given, the inflated layout is attached as a child of this view.
+        binding = ViewAvatarBinding.inflate(LayoutInflater.from(context), this)
+
+        // Lets child views draw beyond their own bounds.
+        clipChildren = false
+    }
+
+    /**
+     * null means unknown: both indicators and the backup circle are hidden. true or false shows
+     * exactly one indicator.
+     */
+    var isAvailable: Boolean? = null
+        set(value) {
+            field = value
+            displayAgentIsAvailable(isAvailable = value)
+        }
+
+    private fun displayAgentIsAvailable(isAvailable: Boolean?) {
+        if(isAvailable == null) {
+            displayStatusUnknown()
+        } else {
+            binding.agentAvailable.isGone = !isAvailable
+            binding.agentUnavailable.isGone = isAvailable
+            binding.backupCircleView.isVisible = true
+        }
+    }
+
+    private fun displayStatusUnknown() {
+        binding.agentAvailable.isGone = true
+        binding.agentUnavailable.isGone = true
+        binding.backupCircleView.isVisible = false
+    }
+
+    private fun loadAvatar(url: String?) = load(context, binding.avatarImage, url) {
+        binding.apply {
+            // true shows the image and hides both fallbacks; false shows backupView.
+            if (it) {
+                backupView.isGone = true
+                defaultView.isGone = true
+                avatarImage.isGone = false
+            } else {
+                backupView.isVisible = true
+                defaultView.isGone = true
+                avatarImage.isGone = true
+            }
+        }
+    }
+
+    fun load(avatar: Avatar) {
+        loadAvatar(url = avatar.avatarURL)
+    }
+
+    fun setDefaultView() {
+        binding.apply {
+            defaultView.isVisible = true
+            avatarImage.isGone = true
+            backupView.isGone = true
+        }
+    }
+
+    data class Avatar(
+        val avatarURL: String?
+    )
+
+    companion object {
+        private var instance: GlideLoader? = null
+
+        // The callback is accepted but not invoked by the loader.
+        @Synchronized
+        private fun load(context: Context, view: ImageView, url: String?, callback: (Boolean) -> Unit) {
+            if (instance == null) instance = GlideLoader(context.applicationContext as Application)
+            instance?.loadAvatar(view, url)
+        }
+
+        private class GlideLoader(private val application: Application) {
+            private val requestOptions: RequestOptions by lazy {
+                RequestOptions().c()
+            }
+            private val glide: RequestManager by lazy {
+                Glide.with(application).x(requestOptions)
+            }
+
+            fun loadAvatar(imageView: ImageView, url: String?) {
+                url?.let { glide.load(it).into(imageView) }
+                    ?: run { glide.load(url).into(imageView) }
+            }
+        }
+    }
+}

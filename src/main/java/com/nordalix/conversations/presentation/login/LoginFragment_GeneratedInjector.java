@@ -1,0 +1,8 @@
+package com.nordalix.conversations.presentation.login;
+
+/**
+ * Implemented by the generated component to inject LoginFragment.
+ */
+public interface LoginFragment_GeneratedInjector {
+  void injectLoginFragment(LoginFragment loginFragment);
+}

@@ -1,0 +1,17 @@
+package com.nordalix.conversations.presentation.login.sso.composable
+
+import androidx.compose.runtime.Composable
+import com.nordalix.conversations.presentation.login.sso.SSOLoginViewState
+
+@PreviewThemes
+@Composable
+internal fun SSOContentPreview() {
+    SSOContent(
+        state = SSOLoginViewState.EnterFormInfo(
+            url = "",
+        ),
+        onExitClick = {},
+        onRefreshUrlClick = {},
+        host = "mobile",
+    ) { }
+}

@@ -1,0 +1,5 @@
+package com.nordalix.conversations.presentation.mvi
+
+public interface ViewModelEventHandler<S> {
+    public fun onEvent(event: S)
+}

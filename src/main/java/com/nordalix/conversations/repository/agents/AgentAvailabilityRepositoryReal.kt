@@ -1,0 +1,22 @@
+package com.nordalix.conversations.repository.agents
+
+import com.nordalix.conversations.sdk.repository.agents.AgentStatusRepository
+import com.nordalix.conversations.sdk.repository.agents.SetAgentStatus
+import lb.b_2
+
+/**
+ * Adapts this repository's request type to the SDK's AgentStatusRepository.
+ */
+class AgentAvailabilityRepositoryReal internal constructor(private val agentStatusRepository: AgentStatusRepository) :
+    AgentAvailabilityRepository {
+
+    override fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): b_2 {
+        val apiRequest = SetAgentStatus(
+            agentId = agentStatusRequest.agentId,
+            agentStatus = agentStatusRequest.agentStatus
+        )
+        // The value update emits is dropped, so callers only learn whether the change finished or
+        // failed.
+        return agentStatusRepository.update(apiRequest).ignoreElement()
+    }
+}

@@ -1,0 +1,58 @@
+package com.nordalix.conversations.repository.authentication
+
+import com.nordalix.conversations.domain.usecase.CompletableUseCase
+import com.nordalix.conversations.domain.usecase.EmptyRequest
+import com.nordalix.conversations.sdk.repository.ably.AblyRepository
+import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
+import la.d_2
+import lb.b_2
+
+class DeinitializeConversationsApp(
+  private val ablyRepository: AblyRepository,
+  private val sqlDriver: d_2,
+  private val conversationsAppCache: ConversationsAppCache
+) : CompletableUseCase<EmptyRequest> {
+
+  /**
+   * deleteDatabase() is built before ablyRepository.deinitialize() is evaluated as the argument to
+   * f.
+   */
+  override fun execute(request: EmptyRequest): b_2 =
+      deleteDatabase()
+          .f(ablyRepository.deinitialize())
+
+  private fun deleteDatabase(): b_2 {
+    return b_2.r {
+      // In-memory caches are cleared before the tables are emptied.
+      conversationsAppCache.clearAllCaches()
+      val cursor = sqlDriver.b(
+          identifier = null,
+          sql = SELECT_TABLES_NAMES_QUERY,
+          parameters = 0
+      )
+      // Rows are deleted but tables are kept, so the schema survives.
+      while (cursor.next()) {
+        val tableName = cursor.getString(0)
+        // Rows whose name column reads as null are skipped.
+        tableName?.let {
+          sqlDriver.a(
+              identifier = null,
+              sql = "DELETE FROM $tableName",
+              parameters = 0
+          )
+        }
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * 'sqlite_%' excludes SQLite's internal tables, including sqlite_sequence, so AUTOINCREMENT
+     * counters are not reset. android_metadata is Android's locale table and is left intact.
+     */
+    private const val SELECT_TABLES_NAMES_QUERY = "SELECT name FROM sqlite_master \n" +
+        "WHERE type ='table'  \n" +
+        "AND name NOT LIKE 'sqlite_%' \n" +
+        "AND name != 'android_metadata'"
+  }
+}

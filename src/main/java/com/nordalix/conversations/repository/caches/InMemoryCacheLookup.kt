@@ -1,0 +1,61 @@
+package com.nordalix.conversations.repository.caches
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import qe.i_2
+
+class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheLookup<String> {
+    companion object {
+        const val DEFAULT_CACHE_DURATION_SECONDS = 600L // 10 minutes
+    }
+
+    override var cacheDurationSeconds: Long = DEFAULT_CACHE_DURATION_SECONDS
+    override val cacheKeys get() = cacheMap.keys.toList()
+    /**
+     * Maps each stored key to the i_2.z() value taken at storeLookupKey time.
+     */
+    private var cacheMap: MutableMap<String, i_2> = mutableMapOf()
+
+    override fun setCacheName(name: String) {
+        // The in-memory cache has no use for a name.
+    }
+
+    init {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                invalidate()
+            }
+        }
+        // A local "Logout" broadcast clears every entry through invalidate().
+        localBroadcastManager.registerReceiver(receiver, IntentFilter("Logout"))
+    }
+
+    override fun invalidate(key: String) {
+        cacheMap.remove(key)
+    }
+
+    /**
+     * A missing key gives NotInCache. Otherwise G(cacheDurationSeconds) of the stored value is
+     * checked with w against a fresh i_2.z(): true gives UseCachedResponse, false gives
+     * StaleCachedResponse.
+     */
+    override fun lookupKey(key: String): CacheLookupAction = cacheMap[key]?.let { timestamp ->
+        val expiryTime = timestamp.G(cacheDurationSeconds)
+        if (expiryTime.w(i_2.z())) CacheLookupAction.UseCachedResponse
+        else CacheLookupAction.StaleCachedResponse
+    } ?: CacheLookupAction.NotInCache
+
+    override fun storeLookupKey(key: String) {
+        cacheMap[key] = i_2.z()
+    }
+
+    /**
+     * Drops all entries at once by replacing the map.
+     */
+    override fun invalidate() {
+        cacheMap = mutableMapOf()
+    }
+}

@@ -1,0 +1,76 @@
+package com.nordalix.conversations.repository.internal.users
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import ja.c_2
+
+internal class UserConversationsPermissionJsonJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<UserConversationsPermissionJson>() {
+  /**
+   * The order of these names sets the indices 0 and 1 that the when below matches on.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("user", "permission")
+
+  /**
+   * One String adapter serves both fields.
+   */
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "user")
+
+  public override fun toString(): String = buildString(53) {
+      append("GeneratedJsonAdapter(").append("UserConversationsPermissionJson")
+          .append(')')
+  }
+
+  override fun fromJson(reader: JsonReader): UserConversationsPermissionJson {
+    reader.e()
+
+    var user: String? = null
+
+    var permission: String? = null
+    while (reader.x()) {
+      when (reader.selectName(this.options)) {
+        -1 -> {
+          // selectName gives -1 for a name not in options, and that entry is assigned to no field.
+          reader.t0()
+          reader.y0()
+        }
+
+        // An explicit JSON null throws here instead of leaving the field unset.
+        0 -> user = {
+            this.stringAdapter.fromJson(reader) ?: throw c_2.t("user",
+                "user", reader)
+        }()
+
+        1 -> permission = {
+            this.stringAdapter.fromJson(reader) ?: throw c_2.t("permission",
+                "permission", reader)
+        }()
+
+      }
+    }
+    reader.p()
+
+    // A key absent from the object throws here. If a key repeats, the last value wins.
+    return UserConversationsPermissionJson(
+        user = user ?: throw c_2.l("user", "user", reader),
+        permission = permission ?: throw c_2.l("permission", "permission", reader)
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: UserConversationsPermissionJson?) {
+    // Null is rejected; callers wrap the adapter with nullSafe() to write null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.e()
+    writer.I("user")
+    this.stringAdapter.toJson(writer, value_.user)
+
+    writer.I("permission")
+    this.stringAdapter.toJson(writer, value_.permission)
+    writer.w()
+  }
+}

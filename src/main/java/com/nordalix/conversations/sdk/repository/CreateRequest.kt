@@ -1,0 +1,6 @@
+package com.nordalix.conversations.sdk.repository
+
+/**
+ * Bucket interface to mark requests to create with typesafety
+ */
+interface CreateRequest

@@ -1,0 +1,40 @@
+package com.nordalix.conversations.sdk.repository
+
+import com.nordalix.conversations.reactive.RxSchedulers
+import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
+import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
+import com.nordalix.conversations.telemetry.Telemetry
+import lb.b_2
+import lb.i_2
+
+abstract class RepositoryRetrieval<R : RetrieveRequest, T> {
+
+    protected abstract fun queryDatabase(request: R): i_2<List<T>>
+
+    protected abstract fun getApi(request: R): b_2
+
+    protected abstract val telemetry: Telemetry
+
+    protected abstract val schedulers: RxSchedulers
+
+    /**
+     * Returns the database stream, while the API request is started here as a side effect. API
+     * failures only go to telemetry and never turn into an Error response.
+     */
+    fun retrieve(request: R): i_2<RepositoryResponse<T, RetrieveRepositoryException>> {
+        return queryDatabase(request)
+                .C { RepositoryResponse.Success(it) as RepositoryResponse<T, RetrieveRepositoryException> }
+                .K { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
+                .also {
+                    getApi(request)
+                            .w(schedulers.io())
+                            .u({
+                                // Nothing to do on success; queryDatabase emits the new records once the API call completes.
+                            }, { error ->
+                                telemetry.recordInfo("Api Error For Request: $request")
+                                telemetry.recordNonFatalException(error)
+                            })
+                }
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.nordalix.conversations.sdk.repository.ably
+
+import android.content.Context
+
+import com.nordalix.conversations.repository.networking.model.WebsocketTokenResponse
+import com.nordalix.conversations.sdk.repository.authentication.RetrieveWebsocketTokenRequest
+import com.nordalix.conversations.sdk.repository.authentication.WebsocketTokenRepository
+import com.nordalix.conversations.sdk.repository.exceptions.RealTimeConnecitonFailure
+import com.nordalix.conversations.sdk.repository.exceptions.WebsocketTokenException
+import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
+import com.nordalix.conversations.sdk.repository.push.PushNotificationRegistration
+import com.nordalix.conversations.telemetry.Telemetry
+
+import db.a_2
+import db.j_2
+
+import java.util.concurrent.TimeUnit
+
+import lb.b_2
+import lb.t_2
+
+/**
+ * This Repository manages Ably Realtime messages
+ *
+ * @param ablyEventReactor object the reacts to Ably realtime messages
+ * @param pushNotificationRegistration object that handles push notifications
+ * @param websocketTokenRepository repository object used to retrieve the Ably websocket token
+ * @param telemetry telemetry logger
+ * @param context context passed to the Ably client
+ * @param retryTimeoutSeconds amount of seconds to wait/sleep between retry attempts
+ */
+internal class AblyRepository(
+    private val ablyEventReactor: AblyEventReactor,
+    private val pushNotificationRegistration: PushNotificationRegistration,
+    private val websocketTokenRepository: WebsocketTokenRepository,
+    private val telemetry: Telemetry,
+    private val context: Context,
+    private val retryTimeoutSeconds: Long
+) {
+    private lateinit var ablyRealTime: a_2
+    private lateinit var encryptedAccountId: String
+    /**
+     * Computed once, on first access, from encryptedAccountId, so that field must already be set
+     * by the token callback; later token callbacks never change the channel name.
+     */
+    private val agentChannel: String by lazy {
+        "$agentChannelPrefix:$encryptedAccountId"
+    }
+
+    companion object {
+        private const val agentChannelPrefix = "conv_ag"
+    }
+
+    /**
+     * Connects to Ably; the returned Completable completes once the connection is established.
+     */
+    private fun connectAblyRealTime(): b_2 {
+
+        val subject = jc.a_2.B()
+
+        val clientFactory = AblyObjectsFactory
+
+        val clientOptions = clientFactory.createClientOptions(
+            { tokenParams ->
+
+                val tokenResponse = fetchWebsocketTokenResponse()
+
+                // Set on every token callback, but agentChannel keeps the value that was present
+                // on its first access.
+                encryptedAccountId = tokenResponse.data.attributes.accountId
+
+                telemetry.recordInfo(
+                    "Channel capabilities: ${tokenResponse.data.attributes.token.capability}",
+                )
+
+                clientFactory.createTokenRequest(tokenParams, tokenResponse)
+            },
+        )
+
+        ablyRealTime = clientFactory.createAblyRealtime(
+            clientOptions,
+            context,
+            { connectionState: j_2 ->
+                onConnectionStateChange(subject, connectionState)
+            }
+        )
+
+        return subject
+    }
+
+    /**
+     * Unregisters push notifications for the agent channel, if Ably was initialized.
+     */
+    private fun deinitializePushNotification(): b_2 {
+        return b_2.r {
+            // Guarded because deinitialize() may run before initialize() ever created the client,
+            // and reading an unset lateinit property throws.
+            if (::ablyRealTime.isInitialized) {
+                pushNotificationRegistration.unregister(ablyRealTime, ablyRealTime.getAgentChannel())
+            }
+        }
+    }
+
+    private var firstTimeTokenResponse: WebsocketTokenResponse? = null
+
+    /**
+     * IF we have already authenticated, It uses the TokenResponse that was returned from authentication.
+     * ELSE retrieve a fresh websocket token response.
+     */
+    private fun fetchWebsocketTokenResponse(): WebsocketTokenResponse {
+        val tokenResponse = firstTimeTokenResponse?.also {
+            // Cleared so that only the first auth callback reuses the token fetched by
+            // initialize(); later callbacks, such as renewals, retrieve a fresh token.
+            firstTimeTokenResponse = null // Reset tokenResponse
+        } ?: retrieveWebsocketToken().b()
+
+        return tokenResponse
+    }
+
+    private fun a_2.getAgentChannel(): db.b_2 {
+        return getChannel(agentChannel)
+    }
+
+    /**
+     * Registers push notifications for the agent channel.
+     */
+    private fun initializePushNotifications(): b_2 {
+        return b_2.r {
+            pushNotificationRegistration.register(ablyRealTime, ablyRealTime.getAgentChannel())
+        }
+    }
+
+    /**
+     * ConnectionState listener: logs the connection state and reacts to it
+     */
+    private fun onConnectionStateChange(subject: jc.a_2, connectionState: j_2) {
+
+        telemetry.recordInfo("Ably SDK Connection State: $connectionState")
+
+        when (connectionState) {
+            j_2.connected -> onConnected(subject)
+            // Errors the connection subject, so initialize() fails instead of waiting forever.
+            j_2.failed -> { onFailed(subject) }
+            j_2.disconnected, j_2.suspended -> { onDisconnected() }
+            else -> {
+                telemetry.recordDebug("Ably SDK Connection State: Other state = $connectionState")
+            }
+        }
+    }
+
+    /**
+     * OnConnect, complete the connection subject
+     */
+    private fun onConnected(subject: jc.a_2) {
+        subject.b()
+    }
+
+    /**
+     * Here let's reconnect to Ably if we disconnect
+     */
+    private fun onDisconnected() {
+        telemetry.recordInfo("Trying to reconnect to Ably SDK...")
+        // The wait runs on a new thread so the state listener is not blocked; each disconnected or
+        // suspended state starts its own delayed retry.
+        Thread {
+            TimeUnit.SECONDS.sleep(retryTimeoutSeconds)
+            ablyRealTime.H()
+        }.start()
+    }
+
+    /**
+     * Reports a [RealTimeConnecitonFailure] to telemetry and fails the connection subject with it.
+     */
+    private fun onFailed(subject: jc.a_2) {
+        val ex = RealTimeConnecitonFailure("Ably Connection failed!")
+        telemetry.recordNonFatalException(ex)
+        subject.a(ex)
+    }
+
+    /**
+     * Retrieves the WebSocket token, failing with [WebsocketTokenException] on error.
+     */
+    private fun retrieveWebsocketToken(): t_2<WebsocketTokenResponse> {
+        return websocketTokenRepository
+            .retrieve(RetrieveWebsocketTokenRequest.Request)
+            .o {
+                when (it) {
+                    is RepositoryResponse.Success -> it.items.first()
+                    is RepositoryResponse.Error -> throw WebsocketTokenException(it.error.message)
+                }
+            }
+    }
+
+    /**
+     * Subscribe to all the Ably channels (i.e. agent channel)
+     */
+    private fun subscribeToChannels(): b_2 {
+        return b_2.r {
+            ablyRealTime.getAgentChannel().X { message ->
+                ablyEventReactor.handleAblyEvent(message.data)
+            }
+        }
+    }
+
+    /**
+     * Unsubscribe from all channels
+     */
+    private fun unsubscribeFromChannels(): b_2 {
+        return b_2.r {
+            // Same guard as in deinitializePushNotification(): there is nothing to unsubscribe if
+            // the client was never created.
+            if (::ablyRealTime.isInitialized) {
+                ablyRealTime.getAgentChannel().Z()
+            }
+        }
+    }
+
+    /**
+     * Unsubscribe from Ably channels and unregister from Push Notifications
+     */
+    fun deinitialize(): b_2 {
+        // Channel unsubscription runs first; push unregistration starts only after it completes.
+        return unsubscribeFromChannels().f(deinitializePushNotification())
+    }
+
+    /**
+     * Initialize Ably SDK, subscribe to push notifications and messages on ably channels
+     */
+    fun initialize(): b_2 {
+        // Steps run in order: subscribing and push registration start only after the connection
+        // subject completes, so a failed connection skips both.
+        return retrieveWebsocketToken()
+            .k { tokenResponse ->
+                firstTimeTokenResponse = tokenResponse
+                // The token is retrieved before connecting so that connection failures and token
+                // failures surface separately; the first auth callback then reuses it.
+                connectAblyRealTime() // Connect Ably first
+            }
+            .f(subscribeToChannels()) // subscribe to ably channels
+            .f(initializePushNotifications()) // subscribe to push notifications
+    }
+}

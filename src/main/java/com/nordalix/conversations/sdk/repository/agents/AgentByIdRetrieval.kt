@@ -1,0 +1,33 @@
+package com.nordalix.conversations.sdk.repository.agents
+
+import com.nordalix.conversations.reactive.RxSchedulers
+import com.nordalix.conversations.repository.agents.AgentEntityQueries
+import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
+import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
+import com.nordalix.conversations.telemetry.Telemetry
+import lb.b_2
+import lb.i_2
+
+class AgentByIdRetrieval(
+    private val agentEntityQueries: AgentEntityQueries,
+    override val schedulers: RxSchedulers,
+    override val telemetry: Telemetry
+) : RepositoryRetrieval<RetrieveAgentRequest.ById, Agent>() {
+
+    override fun getApi(request: RetrieveAgentRequest.ById): b_2 = b_2.k()
+
+    /**
+     * Each emitted list holds every matching row, with an unknown stored status read as UNKNOWN.
+     */
+    override fun queryDatabase(request: RetrieveAgentRequest.ById): i_2<List<Agent>> {
+        // Rows are keyed by the UUID's string form, which getUuid in Agent.from parses back.
+        val agentId = request.agentId.toString()
+        return agentEntityQueries.selectById(agentId)
+            .asFlowableList(schedulers)
+            .C { agentEntities ->
+                agentEntities.map { agentEntity ->
+                    Agent.from(agentEntity)
+                }
+            }
+    }
+}

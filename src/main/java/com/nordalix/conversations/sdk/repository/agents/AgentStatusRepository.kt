@@ -1,0 +1,19 @@
+package com.nordalix.conversations.sdk.repository.agents
+
+import com.nordalix.conversations.sdk.repository.UpdateRepository
+import com.nordalix.conversations.sdk.repository.exceptions.UpdateRepositoryException
+import com.nordalix.conversations.sdk.repository.extensions.getUuid
+import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
+import lb.t_2
+
+public class AgentStatusRepository(
+    private val agentStatusUpdater: AgentStatusUpdater,
+) : UpdateRepository<SetAgentStatus, Agent> {
+    /**
+     * The agentId is converted with getUuid before delegating; the whole response comes from
+     * AgentStatusUpdater.
+     */
+    public override fun update(request: SetAgentStatus): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> {
+        return agentStatusUpdater.updateStatus(request.agentId.getUuid(), request.status)
+    }
+}

@@ -1,0 +1,44 @@
+package com.nordalix.conversations.sdk.repository.agents
+
+import com.nordalix.conversations.reactive.RxSchedulers
+import com.nordalix.conversations.repository.agents.AgentEntityQueries
+import com.nordalix.conversations.sdk.repository.EntityFactory
+import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
+import com.nordalix.conversations.sdk.repository.RxTransactionAdapter
+import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
+import com.nordalix.conversations.telemetry.Telemetry
+import lb.b_2
+import lb.i_2
+
+public class AgentsRetrieval(private val conversationsApiService: ConversationsApiService,
+    internal val agentEntityQueries: AgentEntityQueries,
+    private val rxTransactionAdapter: RxTransactionAdapter,
+    private val agentReader: AgentReader,
+    override val schedulers: RxSchedulers,
+    override val telemetry: Telemetry
+    )
+    : RepositoryRetrieval<RetrieveAgentRequest.All, Agent>() {
+
+    override fun getApi(request: RetrieveAgentRequest.All): b_2 =
+        conversationsApiService.rxConversationApiCompletable { service ->
+            service.agentsGet(null, null, null, null).w { agentsResponse ->
+                rxTransactionAdapter.transaction {
+                    // An empty data list inserts nothing. No rows are removed here, so agents
+                    // missing from the response stay stored.
+                    agentsResponse.data.forEach { agent ->
+                        agentEntityQueries.insert(
+                            EntityFactory.from(agent),
+                        )
+                    }
+                }
+            }
+        }
+
+
+    /**
+     * Results come from the local store that getApi fills; which agents appear is decided by
+     * agentReader.
+     */
+    override fun queryDatabase(request: RetrieveAgentRequest.All): i_2<List<Agent>> =
+        agentReader.readAllAgentsWithPermission()
+}

@@ -1,0 +1,16 @@
+package com.nordalix.conversations.sdk.repository.agents
+
+import qe.i_2
+
+/**
+ * Field names keep the snake_case of the response keys; permission and status may be null.
+ */
+public data class AttributesResponse(
+    val user_id: Long,
+    val display_name: String,
+    val avatar_url: String,
+    val permission: Long?,
+    val created_at: i_2,
+    val updated_at: i_2,
+    val status: String?,
+)

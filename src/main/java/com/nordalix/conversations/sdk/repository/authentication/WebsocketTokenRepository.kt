@@ -1,0 +1,28 @@
+package com.nordalix.conversations.sdk.repository.authentication
+
+import com.nordalix.conversations.repository.networking.model.WebsocketTokenResponse
+import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
+import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
+import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
+
+import lb.t_2
+
+internal class WebsocketTokenRepository(
+    private val conversationsApiService: ConversationsApiService
+) : FetchWebsocketTokenRepository {
+
+    /**
+     * The request is ignored because its only variant carries no data.
+     */
+    override fun retrieve(
+        request: RetrieveWebsocketTokenRequest
+    ): t_2<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> =
+        conversationsApiService.rxConversationApi { service ->
+            service.websocketTokensPost()
+                .w<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> {
+                    // Success takes a list, so the single token is wrapped in a one-element list.
+                    RepositoryResponse.Success(listOf(it))
+                }
+                .B { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
+        }
+}

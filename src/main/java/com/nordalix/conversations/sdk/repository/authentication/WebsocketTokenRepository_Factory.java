@@ -1,0 +1,34 @@
+package com.nordalix.conversations.sdk.repository.authentication;
+
+import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
+
+import lc.a_2;
+
+/**
+ * Builds a WebsocketTokenRepository from the stored ConversationsApiService source. Each get()
+ * constructs a fresh repository, and nothing is cached here.
+ */
+public final class WebsocketTokenRepository_Factory implements a_2<WebsocketTokenRepository> {
+  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+
+  public WebsocketTokenRepository_Factory(
+      a_2<ConversationsApiService> conversationsApiServiceProvider) {
+    // Stored without a check, so a null source only fails, with a NullPointerException, at the
+    // first get().
+    this.conversationsApiServiceProvider = conversationsApiServiceProvider;
+  }
+
+  public static WebsocketTokenRepository_Factory create(
+      a_2<ConversationsApiService> conversationsApiServiceProvider) {
+    return new WebsocketTokenRepository_Factory(conversationsApiServiceProvider);
+  }
+
+  public static WebsocketTokenRepository newInstance(ConversationsApiService conversationsApiService) {
+    return new WebsocketTokenRepository(conversationsApiService);
+  }
+
+  @Override
+  public WebsocketTokenRepository get() {
+    return newInstance(conversationsApiServiceProvider.get());
+  }
+}

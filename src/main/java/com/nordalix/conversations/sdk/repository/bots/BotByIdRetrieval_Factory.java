@@ -1,0 +1,43 @@
+package com.nordalix.conversations.sdk.repository.bots;
+
+import com.nordalix.conversations.reactive.RxSchedulers;
+import com.nordalix.conversations.repository.bots.BotEntityQueries;
+import com.nordalix.conversations.telemetry.Telemetry;
+
+import lc.a_2;
+
+/**
+ * Holds three dependency sources and wires them into a new BotByIdRetrieval on every get(). No
+ * instance is reused between calls.
+ */
+public final class BotByIdRetrieval_Factory implements a_2<BotByIdRetrieval> {
+  private final a_2<BotEntityQueries> botEntityQueriesProvider;
+
+  private final a_2<RxSchedulers> schedulersProvider;
+
+  private final a_2<Telemetry> telemetryProvider;
+
+  public BotByIdRetrieval_Factory(a_2<BotEntityQueries> botEntityQueriesProvider,
+      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+    this.botEntityQueriesProvider = botEntityQueriesProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.telemetryProvider = telemetryProvider;
+  }
+
+  public static BotByIdRetrieval_Factory create(a_2<BotEntityQueries> botEntityQueriesProvider,
+      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+    return new BotByIdRetrieval_Factory(botEntityQueriesProvider, schedulersProvider, telemetryProvider);
+  }
+
+  public static BotByIdRetrieval newInstance(BotEntityQueries botEntityQueries,
+      RxSchedulers schedulers, Telemetry telemetry) {
+    return new BotByIdRetrieval(botEntityQueries, schedulers, telemetry);
+  }
+
+  @Override
+  public BotByIdRetrieval get() {
+    // Java evaluates arguments left to right, so the sources are queried in field order. If one
+    // throws, the later ones are never asked and no retrieval is built.
+    return newInstance(botEntityQueriesProvider.get(), schedulersProvider.get(), telemetryProvider.get());
+  }
+}

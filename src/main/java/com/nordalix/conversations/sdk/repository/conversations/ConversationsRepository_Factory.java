@@ -1,0 +1,32 @@
+package com.nordalix.conversations.sdk.repository.conversations;
+
+import lc.a_2;
+
+/**
+ * Wraps only a ConversationUpdater. Every get() obtains a new updater from its source and builds a
+ * new repository around it.
+ */
+public final class ConversationsRepository_Factory implements a_2<ConversationsRepository> {
+  private final a_2<ConversationUpdater> conversationUpdaterProvider;
+
+  public ConversationsRepository_Factory(a_2<ConversationUpdater> conversationUpdaterProvider) {
+    this.conversationUpdaterProvider = conversationUpdaterProvider;
+  }
+
+  /**
+   * Equivalent to calling the constructor; no validation happens here.
+   */
+  public static ConversationsRepository_Factory create(
+      a_2<ConversationUpdater> conversationUpdaterProvider) {
+    return new ConversationsRepository_Factory(conversationUpdaterProvider);
+  }
+
+  public static ConversationsRepository newInstance(ConversationUpdater conversationUpdater) {
+    return new ConversationsRepository(conversationUpdater);
+  }
+
+  @Override
+  public ConversationsRepository get() {
+    return newInstance(conversationUpdaterProvider.get());
+  }
+}

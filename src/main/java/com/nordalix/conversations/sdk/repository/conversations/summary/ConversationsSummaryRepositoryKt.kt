@@ -1,0 +1,1 @@
+package com.nordalix.conversations.sdk.repository.conversations.summary

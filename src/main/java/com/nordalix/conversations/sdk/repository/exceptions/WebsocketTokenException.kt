@@ -1,0 +1,9 @@
+package com.nordalix.conversations.sdk.repository.exceptions
+
+/**
+ * An exception wrapping WebsocketToken retrieval exceptions
+ * @property message String? The message of the exception.
+ * @property cause Throwable? The cause of the exception.
+ */
+class WebsocketTokenException(message: String? = null, cause: Throwable? = null) :
+    RepositoryException(message, cause)

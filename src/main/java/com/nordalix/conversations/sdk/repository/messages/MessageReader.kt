@@ -1,0 +1,62 @@
+package com.nordalix.conversations.sdk.repository.messages
+
+import com.nordalix.conversations.reactive.RxSchedulers
+import com.nordalix.conversations.repository.messages.MessageEntity
+import com.nordalix.conversations.repository.messages.MessageEntityQueries
+import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
+import lb.i_2
+import lb.t_2
+
+internal class MessageReader(
+  private val messageEntityQueries: MessageEntityQueries,
+  private val messagePartReader: MessagePartReader,
+  private val conversationUpdateMapper: ConversationUpdateMapper,
+  private val schedulers: RxSchedulers,
+) {
+
+  private fun mapToMessageList(source: i_2<List<MessageEntity>>): i_2<List<Message>> =
+    source.C {
+      it.map { messageEntity ->
+        readMessageWithParts(messageEntity).b()
+      }
+    }
+
+  /**
+   * Parts are looked up by the entity id and mapped together with the entity, so the built Message
+   * always includes its parts.
+   */
+  private fun readMessageWithParts(messageEntity: MessageEntity): t_2<Message> {
+    return messagePartReader.read(messageEntity.id)
+      .o { messagePartEntities ->
+        conversationUpdateMapper.mapMessageParts(messageEntity, messagePartEntities)
+      }.o { Message.from(messageEntity, it) }
+  }
+
+  /**
+   * Each entity in an emitted list is combined with its own parts before the list is passed on.
+   */
+  fun readForConversation(conversationId: String): i_2<List<Message>> =
+    mapToMessageList(messageEntityQueries.forConversation(conversationId).asFlowableList(schedulers))
+      .j()
+
+  /**
+   * A missing row gives None. A found row gives Error when hasMessageError is set, otherwise
+   * Success, and both carry the full message with its parts.
+   */
+  fun readForId(messageId: String): t_2<ReadForIdResult> =
+    t_2.l {
+      val messageEntity = messageEntityQueries.forMessage(messageId).executeAsOneOrNull()
+      return@l messageEntity?.let {
+        val message = readMessageWithParts(messageEntity).b()
+        if (message.hasMessageError) ReadForIdResult.Error(message) else ReadForIdResult.Success(
+          message,
+        )
+      } ?: ReadForIdResult.None
+    }
+
+  sealed class ReadForIdResult {
+    data class Success(val message: Message) : ReadForIdResult()
+    data class Error(val message: Message) : ReadForIdResult()
+    object None : ReadForIdResult()
+  }
+}

@@ -1,0 +1,56 @@
+package com.nordalix.conversations.sdk.repository.messages
+
+import com.nordalix.conversations.repository.messages.MessageEntityQueries
+import com.nordalix.conversations.repository.networking.model.GetMessageByIdResponse
+import com.nordalix.conversations.sdk.repository.EntityFactory
+import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
+import com.nordalix.conversations.sdk.repository.telemetry.getAsAnonymousString
+import com.nordalix.conversations.telemetry.Telemetry
+import java.util.UUID
+import lb.b_2
+
+internal class MessageWriter(
+  private val messageEntityQueries: MessageEntityQueries,
+  private val messagePartWriter: MessagePartWriter,
+  private val telemetry: Telemetry,
+  conversationsAppCache: ConversationsAppCache
+) {
+
+  private val messageWriterCache = conversationsAppCache.messageWriterCache
+
+  /**
+   * On a failure while mapping or writing, anonymised API data and the exception go to telemetry,
+   * and the exception is rethrown so callers still see it.
+   */
+  fun write(apiResponse: GetMessageByIdResponse, conversationId: UUID) {
+    try {
+      val message = Message.from(apiResponse.data, conversationId)
+      write(message)
+    } catch (e: Exception) {
+      telemetry.recordInfo(
+        "apiMessage - ${apiResponse.data.getAsAnonymousString()}"
+      )
+      telemetry.recordNonFatalException(e)
+      throw e
+    }
+  }
+
+  fun write(message: Message) {
+    b_2.r {
+      with(EntityFactory.from(message)) {
+        // Errored messages skip the cache path: any cached entry for the id is removed and the row
+        // is inserted directly. Other messages go through messageWriterCache keyed by id.
+        if (message.hasMessageError) {
+          messageWriterCache.remove(id)
+          messageEntityQueries.insert(this)
+        } else {
+          messageWriterCache.execute(id, this) { entity ->
+            messageEntityQueries.insert(entity)
+          }
+        }
+      }
+    }
+      .f(messagePartWriter.write(message))
+      .i()
+  }
+}

@@ -1,0 +1,30 @@
+package com.nordalix.conversations.sdk.repository.push;
+
+import com.nordalix.conversations.telemetry.Telemetry;
+
+import lc.a_2;
+
+/**
+ * Factory for PushActivationReceiver. Telemetry is fetched from its source at every get().
+ */
+public final class PushActivationReceiver_Factory implements a_2 {
+  private final a_2<Telemetry> telemetryProvider;
+
+  public PushActivationReceiver_Factory(a_2<Telemetry> telemetryProvider) {
+    this.telemetryProvider = telemetryProvider;
+  }
+
+  @Override
+  public PushActivationReceiver get() {
+    // Each call constructs a new receiver rather than reusing one.
+    return newInstance(telemetryProvider.get());
+  }
+
+  public static PushActivationReceiver_Factory create(a_2<Telemetry> telemetryProvider) {
+    return new PushActivationReceiver_Factory(telemetryProvider);
+  }
+
+  public static PushActivationReceiver newInstance(Telemetry telemetry) {
+    return new PushActivationReceiver(telemetry);
+  }
+}

@@ -1,0 +1,19 @@
+package com.nordalix.conversations.sdk.repository.push
+
+import cb.b_2
+import com.google.firebase.messaging.FirebaseMessagingService
+import dagger.hilt.android.AndroidEntryPoint
+import io.ably.lib.types.RegistrationToken
+
+@AndroidEntryPoint
+class PushNotificationService : FirebaseMessagingService() {
+
+    /**
+     * Firebase calls this when a new FCM registration token is issued, including rotations.
+     */
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // Send the token to Ably
+        b_2.c(applicationContext).k(RegistrationToken.Type.FCM, token)
+    }
+}

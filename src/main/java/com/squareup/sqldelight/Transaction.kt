@@ -1,0 +1,6 @@
+package com.squareup.sqldelight
+
+/**
+ * Public transaction type that exposes only the after-commit callback registration.
+ */
+interface Transaction : TransactionCallbacks

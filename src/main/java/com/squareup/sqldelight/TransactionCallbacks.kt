@@ -1,0 +1,9 @@
+package com.squareup.sqldelight
+
+interface TransactionCallbacks {
+
+    /**
+     * Registers function to run after the transaction commits.
+     */
+    fun afterCommit(function: () -> Unit)
+}

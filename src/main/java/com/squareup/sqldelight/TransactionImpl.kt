@@ -1,0 +1,12 @@
+package com.squareup.sqldelight
+
+internal class TransactionImpl<out R>(
+    private val transaction: Transacter.Transaction,
+) : Transaction {
+    /**
+     * Hands the callback to the wrapped Transacter.Transaction.
+     */
+    override fun afterCommit(function: () -> Unit) {
+        transaction.afterCommit(function)
+    }
+}
