@@ -122,7 +122,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         request.addProperty("keyName", store.data.ably.keyName);
         request.addProperty("clientId", user.agent != null ? user.agent : "user-" + user.userId);
         request.addProperty("capability", Http.GSON.toJson(capability));
-        request.addProperty("timestamp", System.currentTimeMillis());
+        request.addProperty("timestamp", DataStore.millis());
         request.addProperty("nonce", hex(16));
         request.addProperty("mac", mac(request));
         return request;
@@ -156,7 +156,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         if (!mac(body).equals(body.get("mac").getAsString())) {
             return ablyError(request, 401, 40101, "Invalid mac");
         }
-        if (Math.abs(System.currentTimeMillis() - body.get("timestamp").getAsLong()) > MAX_CLOCK_SKEW_MS) {
+        if (Math.abs(DataStore.millis() - body.get("timestamp").getAsLong()) > MAX_CLOCK_SKEW_MS) {
             return ablyError(request, 401, 40104, "Timestamp not current");
         }
         if (!usedNonces.add(body.get("nonce").getAsString())) {
@@ -165,7 +165,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         long ttl = body.has("ttl") && body.get("ttl").getAsLong() > 0 ? body.get("ttl").getAsLong() : store.data.ably.tokenTtlMs;
         String capability = optional(body, "capability");
         JsonObject capabilityJson = capability.isEmpty() ? new JsonObject() : JsonParser.parseString(capability).getAsJsonObject();
-        long now = System.currentTimeMillis();
+        long now = DataStore.millis();
         String clientId = body.has("clientId") ? body.get("clientId").getAsString() : null;
         Token token = new Token("stub-" + hex(24), clientId, capabilityJson, now + ttl);
         tokens.put(token.token, token);
@@ -182,7 +182,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
     /** The live token with this text, or null. */
     public Token token(String text) {
         Token token = text == null ? null : tokens.get(text);
-        return token != null && token.expires > System.currentTimeMillis() ? token : null;
+        return token != null && token.expires > DataStore.millis() ? token : null;
     }
 
     // ---- REST ----
@@ -275,8 +275,8 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         if (token != null && token.clientId != null && !device.has("clientId")) device.addProperty("clientId", token.clientId);
         JsonObject identity = new JsonObject();
         identity.addProperty("token", "device-" + hex(24));
-        identity.addProperty("issued", System.currentTimeMillis());
-        identity.addProperty("expires", System.currentTimeMillis() + 365L * 24 * 3_600_000);
+        identity.addProperty("issued", DataStore.millis());
+        identity.addProperty("expires", DataStore.millis() + 365L * 24 * 3_600_000);
         device.add("deviceIdentityToken", identity);
         JsonObject push = device.has("push") ? device.getAsJsonObject("push") : new JsonObject();
         push.addProperty("state", "ACTIVE");
@@ -340,7 +340,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         record.add("data", data);
         published.add(record);
         long serial = channelSerials.computeIfAbsent(channel, c -> new AtomicLong()).incrementAndGet();
-        long now = System.currentTimeMillis();
+        long now = DataStore.millis();
         JsonObject message = new JsonObject();
         message.addProperty("id", "stubs-" + serial + ":0");
         message.addProperty("name", name);
@@ -422,7 +422,7 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         private boolean onMessage(JsonObject message) {
             int action = message.has("action") ? message.get("action").getAsInt() : -1;
             String channel = optional(message, "channel");
-            if (token == null || token.expires <= System.currentTimeMillis()) {
+            if (token == null || token.expires <= DataStore.millis()) {
                 if (action != AUTH) {
                     sendError(null, 401, 40142, "Token expired");
                     closeSoon();

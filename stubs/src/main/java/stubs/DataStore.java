@@ -202,6 +202,14 @@ public final class DataStore {
         }
     }
 
+    /**
+     * Wall-clock milliseconds from java.time (Robolectric's sandbox redirects System.currentTimeMillis
+     * in the classes it loads to its own clock; the stubs keep real time).
+     */
+    public static long millis() {
+        return Instant.now().toEpochMilli();
+    }
+
     static String now() {
         return Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
     }
