@@ -392,10 +392,10 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
             connections.add(this);
             ScheduledFuture<?> heartbeats = null;
             try {
-                token = token(socket.request.query.get("access_token"));
+                String given = socket.request.query.getOrDefault("accessToken", socket.request.query.get("access_token"));
+                token = token(given);
                 if (token == null) {
-                    sendError(null, 401, tokens.containsKey(socket.request.query.get("access_token")) ? 40142 : 40140,
-                            "Token expired or unknown");
+                    sendError(null, 401, given != null && tokens.containsKey(given) ? 40142 : 40140, "Token expired or unknown");
                     closeSoon();
                     return;
                 }
