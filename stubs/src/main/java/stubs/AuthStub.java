@@ -27,10 +27,7 @@ public final class AuthStub implements Http.Route {
                 && (request.host.equals("login.example") || request.host.endsWith(".preprod.example"))) {
             return "POST".equals(request.method) ? login(request) : Http.Response.error(405, "POST only");
         }
-        if (request.path.startsWith(SSO_PATH) && store.accountByHost(request.host) != null
-                || request.path.startsWith(SSO_PATH) && request.host.startsWith("unknown.")) {
-            return ssoPage(request);
-        }
+        if (request.path.startsWith(SSO_PATH) && "GET".equals(request.method)) return ssoPage(request);
         DataStore.Account account = serviceAccount(request.host);
         if (account != null && request.path.startsWith("/api/3/")) return accountService(request, account);
         return null;
