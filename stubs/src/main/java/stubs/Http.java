@@ -175,7 +175,8 @@ public final class Http {
     }
 
     public void start(ServerSocketFactory factory, int port) throws IOException {
-        server = factory.createServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        // The address the hosts file gives "localhost" (127.0.0.1 unless a local copy of the file picks another).
+        server = factory.createServerSocket(port, 50, InetAddress.getByName("localhost"));
         pool.execute(this::acceptLoop);
     }
 
