@@ -3,7 +3,7 @@ package app.dropdown
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import resources.Layouts
+import com.nordalix.conversations.R.layout as Layouts
 
 open class DropDownAdapter(
     private val items: List<String>,
@@ -11,7 +11,7 @@ open class DropDownAdapter(
     private val onItemSelected: (Int) -> Unit
 ) : RecyclerView.Adapter<DropDownViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DropDownViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(Layouts.dropdownItem, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(Layouts.dropdown_item, parent, false)
         return DropDownViewHolder(view)
     }
 

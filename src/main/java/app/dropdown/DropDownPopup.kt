@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resources.Dimens
-import resources.Drawables
+import com.nordalix.conversations.R.dimen as Dimens
+import com.nordalix.conversations.R.drawable as Drawables
 
 /**
  * Popup width passed here is only a starting value; init replaces it with the fraction of the

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import resources.Ids
+import com.nordalix.conversations.R.id as Ids
 
 class DropDownViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -36,7 +36,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import icons.IconIds
+import com.nordalix.conversations.R.drawable as IconIds
 import theme.AppColors
 import theme.AppTextStyles
 import theme.Dimens

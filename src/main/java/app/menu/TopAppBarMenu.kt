@@ -3,13 +3,15 @@ package app.menu
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.AppBarDefaults
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.TopAppBar
+import androidx.compose.material.primarySurface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import w0.b_2
-import ui.common.t0_2
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * titleColor is used both for the title text and as the bar's contentColor, so content without its
@@ -21,14 +23,14 @@ fun TopAppBarMenu(
     titleModifier: Modifier = Modifier,
     title: String = "",
     onNavigationClick: (() -> Unit)? = null,
-    navigationIcon: b_2? = null,
+    navigationIcon: Painter? = null,
     items: List<MenuItem2> = emptyList(),
     overflowItems: List<MenuItem2> = emptyList(),
-    containerColor: Color = t0_2.a.c(),
-    titleColor: Color = t0_2.a.e(),
-    iconColor: Color = t0_2.a.j(),
+    containerColor: Color = MaterialTheme.colors.primarySurface,
+    titleColor: Color = MaterialTheme.colors.onPrimary,
+    iconColor: Color = MaterialTheme.colors.onPrimary,
     subtitle: String? = null,
-    elevation: Dp = y.b_2.b()
+    elevation: Dp = AppBarDefaults.TopAppBarElevation
 ) {
     // The two branches differ only in the navigationIcon slot. Title, actions, colors and
     // elevation must be kept the same in both.
@@ -56,10 +58,10 @@ fun TopAppBarMenu(
             },
             actions = {
                 DropdownMenuSection(
-                    titleModifier = titleModifier,
-                    subtitle = subtitle,
-                    menuItemList = items,
-                    overflowItems = overflowItems
+                    modifier = titleModifier,
+                    title = subtitle,
+                    items = items,
+                    dropdownItems = overflowItems
                 )
             },
             backgroundColor = containerColor,
@@ -78,10 +80,10 @@ fun TopAppBarMenu(
             modifier = modifier,
             actions = {
                 DropdownMenuSection(
-                    titleModifier = titleModifier,
-                    subtitle = subtitle,
-                    menuItemList = items,
-                    overflowItems = overflowItems
+                    modifier = titleModifier,
+                    title = subtitle,
+                    items = items,
+                    dropdownItems = overflowItems
                 )
             },
             backgroundColor = containerColor,

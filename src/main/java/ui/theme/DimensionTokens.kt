@@ -3,7 +3,7 @@ package ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
-import app.R
+import com.nordalix.conversations.R
 
 public object DimensionTokens {
 
@@ -27,4 +27,7 @@ public object DimensionTokens {
 
     @Composable
     public fun getElevation(): Dp = dimensionResource(R.dimen.elevation)
+
+    @Composable
+    public fun getSurfaceCornerRadius(): Dp = dimensionResource(R.dimen.surfaceCornerRadius)
 }

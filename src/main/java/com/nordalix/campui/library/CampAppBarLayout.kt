@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.google.android.material.appbar.AppBarLayout
-import w3.Colors
-import w3.Ids
-import w3.Layouts
-import w3.Styleable
+import com.nordalix.conversations.R.color as Colors
+import com.nordalix.conversations.R.id as Ids
+import com.nordalix.conversations.R.layout as Layouts
+import com.nordalix.conversations.R.styleable as Styleable
 
 class CampAppBarLayout(context: Context, attrs: AttributeSet?) : AppBarLayout(context, attrs) {
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
-import w3.Dimens
-import w3.Drawables
+import com.nordalix.conversations.R.dimen as Dimens
+import com.nordalix.conversations.R.drawable as Drawables
 
 class CampAvatarIconView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import w3.Colors
-import w3.Dimens
-import w3.Drawables
-import w3.Ids
-import w3.Layouts
-import w3.Styleable
+import com.nordalix.conversations.R.color as Colors
+import com.nordalix.conversations.R.dimen as Dimens
+import com.nordalix.conversations.R.drawable as Drawables
+import com.nordalix.conversations.R.id as Ids
+import com.nordalix.conversations.R.layout as Layouts
+import com.nordalix.conversations.R.styleable as Styleable
 
 class CampButtonDropdown(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -6,9 +6,9 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.ContextCompat
-import w3.Colors
-import w3.Dimens
-import w3.Styleable
+import com.nordalix.conversations.R.color as Colors
+import com.nordalix.conversations.R.dimen as Dimens
+import com.nordalix.conversations.R.styleable as Styleable
 
 class CampIconButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs) {
 
