@@ -8,7 +8,7 @@ import com.nordalix.conversations.analytics.ActiveCampaignAnalytics
 import com.nordalix.conversations.extension.appOpen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.HiltAndroidApp
-import ia.AndroidThreeTen
+import com.jakewharton.threetenabp.AndroidThreeTen
 import javax.inject.Inject
 import timber.log.Timber
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordalix.campui.library.CampAppBarLayout;
 import com.nordalix.conversations.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_agent_assign. Once bind() returns, every public field is non-null.

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Guideline;
 import com.nordalix.campui.library.CampAppBarLayout;
 import com.nordalix.conversations.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_compose_email. All eight are required, including the divider and

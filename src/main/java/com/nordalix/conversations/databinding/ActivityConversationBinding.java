@@ -13,8 +13,8 @@ import com.nordalix.conversations.presentation.common.view.VisitorPresenceView;
 import com.nordalix.conversations.presentation.inbox.conversation.view.ComposeMessageView;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_conversation. Its root is a LinearLayoutCompat, so bind() casts to

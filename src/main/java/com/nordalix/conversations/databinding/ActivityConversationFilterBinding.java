@@ -11,8 +11,8 @@ import com.nordalix.campui.library.CampAppBarLayout;
 import com.nordalix.conversations.R;
 import com.nordalix.conversations.presentation.FilterItemView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_conversation_filter. Its root must be a LinearLayout.

@@ -11,8 +11,8 @@ import com.nordalix.campui.library.CampAppBarLayout;
 import com.nordalix.conversations.R;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_conversations. All three views and a ConstraintLayout root are

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.nordalix.conversations.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_login. Only one child view is looked up.

@@ -98,10 +98,10 @@ class AvatarView : FrameLayout {
 
         private class GlideLoader(private val application: Application) {
             private val requestOptions: RequestOptions by lazy {
-                RequestOptions().c()
+                RequestOptions().circleCrop()
             }
             private val glide: RequestManager by lazy {
-                Glide.with(application).x(requestOptions)
+                Glide.with(application).setDefaultRequestOptions(requestOptions)
             }
 
             fun loadAvatar(imageView: ImageView, url: String?) {

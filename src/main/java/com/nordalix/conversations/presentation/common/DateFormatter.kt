@@ -1,7 +1,7 @@
 package com.nordalix.conversations.presentation.common
 
 import com.nordalix.conversations.R
-import lc.a_2
+import javax.inject.Provider
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -9,7 +9,7 @@ import java.util.Locale
 
 internal class DateFormatter(
     private val stringLoader: StringLoader,
-    private val currentDate: a_2<Date>
+    private val currentDate: Provider<Date>
 ) {
     /**
      * Null gives an empty string. Otherwise the newest bucket is checked first, so a date since

@@ -3,13 +3,13 @@ package com.nordalix.conversations.presentation.common
 import android.content.Context
 import androidx.core.app.TaskStackBuilder
 import com.nordalix.conversations.presentation.login.LoginActivity
-import e3.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class LogoutUIHandlerReal : LogoutUIHandler {
 
     override fun handleLogout(context: Context) {
         // The logout intent goes to a_2 before the login screen starts.
-        a_2.b(context).d(LogoutUIHandler.logoutIntent())
+        LocalBroadcastManager.getInstance(context).sendBroadcast(LogoutUIHandler.logoutIntent())
 
         // Builds the login activity with its declared parent activities and starts them together.
         TaskStackBuilder.create(context)

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import featureflags.FeatureFlagManager
 import snackbar.SnackbarHelper
-import statusbar.StatusBarColors
+import statusbar.setStatusBarColor
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -61,7 +61,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
         setSupportActionBar(binding.appBarLayout.toolbar)
 
         // Update status bar color to match.
-        StatusBarColors.setStatusBarColor(this, getColor(R.color.background))
+        setStatusBarColor(this, getColor(R.color.background))
 
         setupViewPager()
 
@@ -70,7 +70,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
 
         // Re-runs when either the view-model state or network connectivity changes, so the avatar
         // tracks both.
-        stateLiveData.combineLatest(NetworkUtils.getNetworkLiveData(applicationContext), ::toPair)
+        combineLatest(stateLiveData, NetworkUtils.getNetworkLiveData(applicationContext), ::toPair)
             .observe(this) { stateNetworkPair ->
                 val (loadedState, isNetworkAvailable) = stateNetworkPair
                 // After finish() the rest of this callback still runs for the same emission.
@@ -104,7 +104,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             // Result of the conversation filters screen
             1 -> {
                 if (resultCode == RESULT_OK) {
-                    Timber.a("Filter updated")
+                    Timber.wtf("Filter updated")
                     // getInt returns 0 when the key is absent, so a result with extras but no
                     // filter still refreshes with status 0.
                     data?.extras?.getInt("extra_status_filter")?.let {
@@ -150,7 +150,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
                         viewModel.setRetryMessageState(ConversationsViewModel.RetryMessageState.RetryMessageButtonClicked)
                     }
                 }
-            }.R()
+            }.show()
         }
     }
 
@@ -195,8 +195,8 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             // The trailing let always yields true, so a tap on the avatar item is consumed even
             // when no status change is sent.
             R.id.agent ->
-                viewModel.state.e()?.loggedInAgent?.agentAvailability?.statusToBeUpdated()?.let {
-                    viewModel.updateAgentStatus(viewModel.state.e()?.loggedInAgent?.agentId, it)
+                viewModel.state.value?.loggedInAgent?.agentAvailability?.statusToBeUpdated()?.let {
+                    viewModel.updateAgentStatus(viewModel.state.value?.loggedInAgent?.agentId, it)
                 }.let {
                     true
                 }
@@ -218,7 +218,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             binding.agentAssignmentTabLayout,
             binding.conversationsViewPager
         ) { tab, position ->
-            tab.r(
+            tab.setText(
                 when (position) {
                     // Only positions 0 and 1 exist. Any other position throws.
                     ASSIGNED_CONVERSATIONS_INDEX -> getString(R.string.conversation_list_assigned)
@@ -226,7 +226,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
                     else -> throw IllegalStateException("Invalid tab index")
                 }
             )
-        }.a()
+        }.attach()
     }
 
     private fun setAvatarView(menu: Menu?) {
@@ -279,7 +279,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
      * Keeps isAgentAvailable in step with the last value shown, even when avatarView is null,
      * because the popup title's visibility reads it.
      */
-    private fun setAgentAvailable(value: Boolean?) = avatarView?.setAvailable(value).also {
+    private fun setAgentAvailable(value: Boolean?) = avatarView?.apply { isAvailable = value }.also {
         isAgentAvailable = value
     }
 
@@ -288,7 +288,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             binding.root,
             getString(stringResId),
             Snackbar.LENGTH_LONG) {
-        }.R()
+        }.show()
     }
 
     private fun MenuItem.displayIsAgentAvailableTitle() {
@@ -296,7 +296,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
         // hides it for UNKNOWN or no agent.
         isVisible = isAgentAvailable != null
 
-        when (viewModel.state.e()?.loggedInAgent?.agentAvailability) {
+        when (viewModel.state.value?.loggedInAgent?.agentAvailability) {
             ConversationsViewModel.AgentAvailability.ONLINE -> title =
                 getString(R.string.set_yourself_as_away)
             ConversationsViewModel.AgentAvailability.OFFLINE -> title =

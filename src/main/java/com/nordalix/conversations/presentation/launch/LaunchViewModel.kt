@@ -1,6 +1,6 @@
 package com.nordalix.conversations.presentation.launch
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.nordalix.conversations.AppConfig
@@ -15,9 +15,9 @@ import com.nordalix.conversations.reactive.RxTransformers
 import com.nordalix.conversations.repository.RepositoryResponse
 import com.nordalix.conversations.repository.authentication.AuthenticationRepository
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.t_2
+import io.reactivex.Single
 
-class LaunchViewModel @ViewModelInject constructor(
+class LaunchViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     validateVersionSupport: ValidateVersionSupport,
     telemetry: Telemetry,
@@ -40,7 +40,7 @@ class LaunchViewModel @ViewModelInject constructor(
                     // an unsupported app version logs the user out before forcing the update
                     is VersionSupport.Unsupported -> {
                         authenticationRepository.logout().blockingGet()
-                        t_2.l { State.Destination.FORCE_UPDATE }
+                        Single.fromCallable { State.Destination.FORCE_UPDATE }
                     }
                 }
             }
@@ -65,7 +65,7 @@ class LaunchViewModel @ViewModelInject constructor(
             .also { addDisposable(it) }
     }
 
-    private fun authenticate(): t_2<State.Destination> = authenticationRepository
+    private fun authenticate(): Single<State.Destination> = authenticationRepository
         .authenticate()
         .map {
             when (it) {

@@ -9,15 +9,17 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import clickflow.clicks
 import com.nordalix.conversations.R
 import com.nordalix.conversations.databinding.FragmentLoginBinding
+import com.nordalix.conversations.presentation.AbstractViewBindingFragment
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.android.material.snackbar.Snackbar
@@ -28,15 +30,16 @@ import javax.inject.Inject
 import keyboard.KeyboardObserver
 import kotlinx.coroutines.flow.MutableStateFlow
 import menu.PasswordTextField
-import app.menu.TextFieldComposables
-import snackbars.SnackbarUtils
+import app.menu.labeledTextField
+import reactivecircus.flowbinding.android.view.clicks
+import snackbar.SnackbarHelper
 import theme.setContentWithTheme
 
 /**
  * Fragment for the login view.
  */
 @AndroidEntryPoint
-class LoginFragment : ConversationsFragment<FragmentLoginBinding>() {
+class LoginFragment : AbstractViewBindingFragment<FragmentLoginBinding>() {
     companion object {
         const val FROM_SSO_REQUEST_KEY = "isFromSSOWebViewRequest"
     }
@@ -134,20 +137,22 @@ class LoginFragment : ConversationsFragment<FragmentLoginBinding>() {
         )
         binding.loginFields.setContentWithTheme {
             Column {
-                TextFieldComposables.labeledTextField(
+                labeledTextField(
                     modifier = Modifier.fillMaxWidth(),
-                    labelValue = getString(R.string.login_account_label),
-                    textValue = accountValue.value,
+                    labelText = getString(R.string.login_account_label),
+                    initialValue = accountValue.collectAsState().value,
                     onValueChange = { accountValue.value = it },
                     enabled = true,
-                    autofillEnabled = true,
+                    keyboardOptions = KeyboardOptions.Default,
+                    showBottomDivider = false,
                 )
-                TextFieldComposables.labeledTextField(
-                    labelValue = getString(R.string.login_email),
-                    textValue = usernameValue.value,
+                labeledTextField(
+                    labelText = getString(R.string.login_email),
+                    initialValue = usernameValue.collectAsState().value,
                     onValueChange = { usernameValue.value = it },
                     enabled = true,
-                    autofillEnabled = true,
+                    keyboardOptions = KeyboardOptions.Default,
+                    showBottomDivider = false,
                 )
                 PasswordTextField(
                     passwordValue.value,
@@ -210,7 +215,7 @@ class LoginFragment : ConversationsFragment<FragmentLoginBinding>() {
     }
 
     private fun onErrorState(state: LoginState.Error) {
-        snackbarReference = SnackbarUtils.makeErrorSnackbar(
+        snackbarReference = SnackbarHelper.make(
             binding.fragmentRootLayout,
             state.errorMessage,
         ) {
@@ -237,11 +242,11 @@ class LoginFragment : ConversationsFragment<FragmentLoginBinding>() {
         // The view lifecycle scope cancels this collection when the view is destroyed. A recreated
         // view registers fresh flows and button clicks.
         viewModel.registerEvents(
-            accountValue = accountValue,
-            usernameValue = usernameValue,
-            passwordValue = passwordValue,
-            loginButtonEvents = binding.loginButton.clicks(),
-            scope = viewLifecycleOwner.lifecycleScope,
+            accountTextChanges = accountValue,
+            usernameTextChanges = usernameValue,
+            passwordTextChanges = passwordValue,
+            loginClicks = binding.loginButton.clicks(),
+            coroutineScope = viewLifecycleOwner.lifecycleScope,
         )
     }
 

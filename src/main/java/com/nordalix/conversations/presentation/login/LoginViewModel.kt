@@ -138,7 +138,7 @@ class LoginViewModel(
             acknowledgeError()
         }
 
-        if (currentState is LoginState.EnterFormInfo && currentState.isLoginEnabled()) {
+        if (currentState is LoginState.EnterFormInfo && currentState.isLoginEnabled) {
             emitState(LoginState.Loading)
 
             val trace = telemetry.startTrace("LoginViewModel#loginClick")
@@ -183,7 +183,7 @@ class LoginViewModel(
         return AuthenticationRepository.Query(
             username = username,
             password = password,
-            accountName = account,
+            account = account,
             domain = domain!!
         )
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import md.j0
+import kotlinx.coroutines.CoroutineDispatcher
 
 public abstract class AbstractMviViewModel<State : ViewState, Event>(
     public val telemetry: Telemetry,
     private val eventHandler: EventHandler<Event, State>,
-    private val ioDispatcher: j0,
+    private val ioDispatcher: CoroutineDispatcher,
     internal val initialState: State,
 ) : AbstractViewModel(),
     ViewModelEventHandler<Event>,

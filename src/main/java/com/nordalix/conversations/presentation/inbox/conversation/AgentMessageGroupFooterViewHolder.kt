@@ -22,7 +22,7 @@ class AgentMessageGroupFooterViewHolder(itemView: View) :
                 message.sentStatusText
             }
             binding.statusText.setTextColor(
-                ConversationViewHolder.footerTextColor(message, showRetry, itemView.context)
+                message.footerTextColor(showRetry, itemView.context)
             )
             binding.messageTypeImageView.setImageDrawable(
                 ResourcesCompat.getDrawable(itemView.resources, message.iconResId, null)

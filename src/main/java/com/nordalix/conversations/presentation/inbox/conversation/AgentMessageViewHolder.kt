@@ -81,7 +81,7 @@ class AgentMessageViewHolder(
                 binding.bubbleView.questionView.root.visibility = View.GONE
                 // Alpha is set on every regular bind because recycled bubbles keep the previous
                 // value.
-                binding.bubbleView.root.alpha = ConversationViewHolder.getMessageBubbleAlpha(message)
+                binding.bubbleView.root.alpha = message.messageBubbleAlpha
             }
 
             binding.agentAvatarImage.load(AvatarView.Avatar(message.avatarURL))

@@ -24,8 +24,8 @@ import com.nordalix.conversations.reactive.DisposableHandler
 import com.nordalix.conversations.reactive.DisposableHandlerImpl
 import com.nordalix.conversations.repository.data.Conversation
 import app.dropdown.DropDownPopup
-import app.snackbar.ErrorSnackbar
-import app.systembar.setSystemBarColor
+import snackbar.SnackbarHelper
+import statusbar.setStatusBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -85,7 +85,7 @@ class ConversationActivity :
         binding = ActivityConversationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSystemBarColor(this, getColor(R.color.background))
+        setStatusBarColor(this, getColor(R.color.background))
 
         setupRecyclerView()
         setupToolbar()
@@ -147,7 +147,7 @@ class ConversationActivity :
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        menu.setMenuItemTextColor(R.id.complete_conversation, getColor(R.color.error))
+        setMenuItemTextColor(menu, R.id.complete_conversation, getColor(R.color.error))
         return super.onPrepareOptionsMenu(menu)
     }
 
@@ -192,7 +192,7 @@ class ConversationActivity :
                 startActivity(intent)
             },
             viewModel::retryMessages,
-            viewModel::showRetryIndicator
+            viewModel::getShowRetryIndicator
         )
         binding.conversationsRecyclerView.layoutManager = linearLayoutManager
         binding.conversationsRecyclerView.adapter = conversationAdapter
@@ -221,7 +221,7 @@ class ConversationActivity :
             // Acknowledging the refresh stops later emissions of the same state from rebinding the
             // adapter.
             if (state.shouldRefreshMessages) {
-                conversationAdapter.bindMessages(viewModel.messageTypes)
+                conversationAdapter.bindMessages(viewModel.getMessageTypes())
                 viewModel.acknowledgeMessagesRefreshed()
             }
 
@@ -240,7 +240,7 @@ class ConversationActivity :
             // The error is acknowledged from the snackbar callback so the same error is not shown
             // again on the next emission.
             state.error?.let {
-                ErrorSnackbar.make(binding.conversationsRecyclerView, it) {
+                SnackbarHelper.make(binding.conversationsRecyclerView, it) {
                     viewModel.acknowledgeMessage()
                 }.show()
             }
@@ -248,7 +248,7 @@ class ConversationActivity :
             invalidateOptionsMenu()
         }
 
-        viewModel.presenceIndicator.observe(this) { isPresent ->
+        viewModel.getPresenceIndicator().observe(this) { isPresent ->
             binding.visitorPresenceView.setStatus(isPresent)
         }
 
@@ -262,7 +262,7 @@ class ConversationActivity :
                 }
             }
         }
-        sendViewModel.setConversationUri(uri)
+        sendViewModel.conversationUri = uri
     }
 
     /**

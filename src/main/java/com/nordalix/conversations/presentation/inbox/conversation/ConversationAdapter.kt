@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.R
-import mc.l_2
 
 class ConversationAdapter(
     private val onMediaClicked: (String) -> Unit,
@@ -30,7 +29,7 @@ class ConversationAdapter(
      * Created on first use only, and the same instance is thrown from both getItemViewType and
      * onCreateViewHolder.
      */
-    private val unsupportedMessageError by lazy { l_2("Unsupported Message Type") }
+    private val unsupportedMessageError by lazy { NotImplementedError("Unsupported Message Type") }
 
     fun bindMessages(messages: List<MessageType>) {
         this.messages = messages

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.nordalix.conversations.R
 
-internal abstract class ConversationViewHolder(
+abstract class ConversationViewHolder(
     itemView: View,
 ) : RecyclerView.ViewHolder(itemView) {
 
@@ -23,7 +23,7 @@ internal abstract class ConversationViewHolder(
         // Messages that failed to load are drawn at half opacity.
         val MessageType.Message.messageBubbleAlpha: Float
             get() = when {
-                this.isErrorLoadingMessage() -> ERROR_MESSAGE_BUBBLE_VISIBILITY
+                this.isErrorLoadingMessage -> ERROR_MESSAGE_BUBBLE_VISIBILITY
                 else -> DEFAULT_MESSAGE_BUBBLE_VISIBILITY
             }
 
@@ -34,7 +34,7 @@ internal abstract class ConversationViewHolder(
             when {
                 // Primary color only when the message failed to load and no retry indicator is
                 // shown; showing the retry indicator keeps the medium color.
-                !this.isErrorLoadingMessage() || showRetryIndicator -> R.color.on_background_medium
+                !this.isErrorLoadingMessage || showRetryIndicator -> R.color.on_background_medium
                 else -> R.color.primary
             }
         )

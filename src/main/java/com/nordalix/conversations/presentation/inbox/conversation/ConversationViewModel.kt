@@ -129,10 +129,10 @@ class ConversationViewModel(
                 conversation.fbMessengerConnectionStatus
             )
         currentState = currentState.copy(
-            title = title,
-            subtitle = subtitle,
+            conversationTitle = title,
+            visitorUri = subtitle,
             messageChannels = messageChannels,
-            statusChangeResult = status,
+            conversationStatus = status,
         )
         // Reapplies the current selection so replyStatus is recomputed against the new channel
         // list.
@@ -148,7 +148,7 @@ class ConversationViewModel(
     }
 
     private fun emitMessagesRefreshedState() {
-        currentState = currentState.copy(messagesRefreshed = true)
+        currentState = currentState.copy(shouldRefreshMessages = true)
         _state.postValue(currentState)
     }
 
@@ -333,7 +333,7 @@ class ConversationViewModel(
      * Resets the one-shot refresh flag so later refreshes are seen as new events.
      */
     fun acknowledgeMessagesRefreshed() {
-        currentState = currentState.copy(messagesRefreshed = false)
+        currentState = currentState.copy(shouldRefreshMessages = false)
         _state.postValue(currentState)
     }
 

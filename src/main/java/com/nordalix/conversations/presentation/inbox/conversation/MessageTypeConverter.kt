@@ -20,7 +20,7 @@ import com.nordalix.conversations.repository.mapper.ConversationUpdateStatusMapp
 
 import java.util.Date
 
-internal class MessageTypeConverter(
+class MessageTypeConverter(
     private val dateFormatter: DateFormatter,
     private val stringLoader: StringLoader,
     private val conversationUpdateStatusMapper: ConversationUpdateStatusMapper
@@ -47,19 +47,19 @@ internal class MessageTypeConverter(
         // Each agent message adds two items, footer first, then the message itself.
         list.add(
             MessageType.AgentMessageGroupFooter(
-                text = agentSentStatusText(message),
+                sentStatusText = agentSentStatusText(message),
                 iconResId = getIconResId(message),
-                showRetryIndicator = message is MessageDownloadError
+                isErrorLoadingMessage = message is MessageDownloadError
             )
         )
 
         list.add(
             MessageType.AgentMessage(
-                text = messageText(message),
-                showRetryIndicator = message is MessageDownloadError,
-                agentImageUri = message.sender?.avatarUrl ?: "",
-                subject = subject,
-                attachment = fbMedia
+                message = messageText(message),
+                isErrorLoadingMessage = message is MessageDownloadError,
+                avatarURL = message.sender?.avatarUrl ?: "",
+                emailSubject = subject,
+                media = fbMedia
             )
         )
     }
@@ -72,10 +72,10 @@ internal class MessageTypeConverter(
         list.add(
             MessageType.CaptureForm(
                 email = captureForm.contact.email,
-                fullName = captureForm.contact.fullName,
-                organization = captureForm.contact.organization,
+                name = captureForm.contact.fullName,
+                accountName = captureForm.contact.organization,
                 phoneNumber = captureForm.contact.phoneNumber,
-                avatarUrl = captureForm.sender.avatarUrl
+                avatarURL = captureForm.sender.avatarUrl
             )
         )
     }
@@ -86,7 +86,7 @@ internal class MessageTypeConverter(
     ) {
         list.add(
             MessageType.ConversationUpdate(
-                text = conversationUpdateText(
+                conversationUpdateText = conversationUpdateText(
                     conversationUpdate = conversationUpdate,
                     sentAt = conversationUpdate.sentAt
                 )
@@ -98,11 +98,11 @@ internal class MessageTypeConverter(
         // Questions get a footer like agent messages, but it never shows a retry indicator.
         list.add(
             MessageType.AgentMessageGroupFooter(
-                text = agentSentStatusText(
+                sentStatusText = agentSentStatusText(
                     message = question
                 ),
                 iconResId = getIconResId(question),
-                showRetryIndicator = false
+                isErrorLoadingMessage = false
             )
         )
 
@@ -110,7 +110,7 @@ internal class MessageTypeConverter(
             MessageType.Question(
                 question = question.question,
                 fieldTitle = question.fieldTitle,
-                newQuestionResponse = question.questionResponse
+                response = question.questionResponse
             )
         )
     }
@@ -121,11 +121,11 @@ internal class MessageTypeConverter(
 
         list.add(
             MessageType.VisitorMessage(
-                text = messageText(message),
-                showRetryIndicator = message is MessageDownloadError,
-                avatarUrl = message.sender?.avatarUrl.orEmpty(),
-                subject = subject,
-                attachment = fbMedia
+                message = messageText(message),
+                isErrorLoadingMessage = message is MessageDownloadError,
+                avatarURL = message.sender?.avatarUrl.orEmpty(),
+                emailSubject = subject,
+                media = fbMedia
             )
         )
     }
@@ -164,9 +164,9 @@ internal class MessageTypeConverter(
             message.sender?.isVisitor == true -> {
                 list.add(
                     MessageType.VisitorMessageGroupFooter(
-                        text = visitorSentStatusText(message),
+                        sentStatusText = visitorSentStatusText(message),
                         iconResId = getIconResId(message),
-                        showRetryIndicator = message is MessageDownloadError
+                        isErrorLoadingMessage = message is MessageDownloadError
                     )
                 )
                 addVisitorMessage(message, list)

@@ -21,14 +21,14 @@ class VisitorMessageGroupFooterViewHolder(itemView: View) : ConversationViewHold
 
                 // The retrying text is shown only when both isRetrying is true and the message
                 // failed to load. Otherwise the sent status is shown.
-                statusText.text = if (isRetrying && message.isErrorLoadingMessage()) {
+                statusText.text = if (isRetrying && message.isErrorLoadingMessage) {
                     itemView.context.getString(R.string.retrying_loading_message)
                 } else {
-                    message.getSentStatusText()
+                    message.sentStatusText
                 }
                 // The colour is set on every bind from the same inputs as the text, so a reused
                 // view keeps no stale colour.
-                statusText.setTextColor(footerTextColor(message, isRetrying, itemView.context))
+                statusText.setTextColor(message.footerTextColor(isRetrying, itemView.context))
                 messageTypeImageView.setImageDrawable(
                     ResourcesCompat.getDrawable(itemView.resources, message.iconResId, null)
                 )

@@ -73,12 +73,12 @@ class VisitorMessageViewHolder(
         }
         binding.visitorAvatarImage.load(AvatarView.Avatar(message.avatarURL))
         // Alpha is reset on every bind, so a reused bubble never keeps an earlier message's value.
-        binding.bubbleView.root.alpha = getMessageBubbleAlpha(message)
+        binding.bubbleView.root.alpha = message.messageBubbleAlpha
         val media = message.media
         if (media != null) {
             handleMediaMessage(binding.bubbleView.root, media)
         } else {
-            if (message.isErrorLoadingMessage()) {
+            if (message.isErrorLoadingMessage) {
                 binding.bubbleView.root.setOnClickListener {
                     onMessageRetryClick()
                 }

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import com.nordalix.conversations.R
 import com.nordalix.conversations.databinding.ActivityConversationFilterBinding
 import com.nordalix.conversations.presentation.inbox.filter.ConversationFiltersViewModel.ConversationFilter
-import systembars.SystemBars
+import statusbar.setStatusBarColor
 
 internal class ConversationFiltersActivity : Hilt_ConversationFiltersActivity() {
 
@@ -30,11 +30,11 @@ internal class ConversationFiltersActivity : Hilt_ConversationFiltersActivity() 
         binding = ActivityConversationFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.appBarLayout.toolbar)
-        SystemBars.setStatusBarColor(this, getColor(R.color.background))
+        setStatusBarColor(this, getColor(R.color.background))
         supportActionBar?.apply {
-            s(true)
-            u(R.drawable.ic_round_close)
-            w(getString(R.string.conversations_filter_title))
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_round_close)
+            setTitle(getString(R.string.conversations_filter_title))
         }
 
         viewModel.state.observe(this) { state ->

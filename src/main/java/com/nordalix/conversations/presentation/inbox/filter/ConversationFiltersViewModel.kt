@@ -1,7 +1,7 @@
 package com.nordalix.conversations.presentation.inbox.filter
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.nordalix.conversations.presentation.AbstractViewModel
 import com.nordalix.conversations.presentation.state.StatefulModel
 import com.nordalix.conversations.presentation.state.ViewState
@@ -10,7 +10,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 internal class ConversationFiltersViewModel(private val telemetry: Telemetry)
     : AbstractViewModel(), StatefulModel<ConversationFiltersViewModel.State> {
 
-    private val _state = y_2<State>()
+    private val _state = MutableLiveData<State>()
 
     /**
      * currentState holds the selection; every change copies it and then publishes the copy, so
@@ -19,7 +19,7 @@ internal class ConversationFiltersViewModel(private val telemetry: Telemetry)
     private var currentState = State()
 
     init {
-        _state.l(currentState)
+        _state.postValue(currentState)
     }
 
     override val state: LiveData<State> = _state
@@ -53,12 +53,12 @@ internal class ConversationFiltersViewModel(private val telemetry: Telemetry)
 
     fun selectFilterAll() {
         currentState = currentState.copy(selectedFilter = ConversationFilter.All)
-        _state.l(currentState)
+        _state.postValue(currentState)
     }
 
     fun selectFilterOpen() {
         currentState = currentState.copy(selectedFilter = ConversationFilter.Open)
-        _state.l(currentState)
+        _state.postValue(currentState)
     }
 
     sealed class ConversationFilter {

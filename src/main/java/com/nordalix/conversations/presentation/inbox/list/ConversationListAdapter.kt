@@ -14,7 +14,7 @@ class ConversationListAdapter(
      * Both the count and the rows are read from the view model, so the fragment must notify the
      * adapter after each data change.
      */
-    override fun getItemCount() = viewModel.conversationCount
+    override fun getItemCount() = viewModel.getConversationCount()
 
     override fun onBindViewHolder(
         holder: ConversationViewHolder,

@@ -16,7 +16,7 @@ import com.nordalix.conversations.presentation.inbox.conversation.ConversationAc
 import com.nordalix.conversations.reactive.DisposableHandler
 import com.nordalix.conversations.reactive.DisposableHandlerImpl
 import dagger.hilt.android.AndroidEntryPoint
-import snackbar.SnackbarMaker
+import snackbar.SnackbarHelper
 
 /**
  * Each instance shows one agent filter, which it reads from its arguments. Build it with create()
@@ -63,7 +63,7 @@ class ConversationListFragment :
         conversationsViewModel.state.observe(viewLifecycleOwner) {
             if (it.retryMessageState is ConversationsViewModel.RetryMessageState.RetryMessageButtonClicked) {
                 refreshConversations(StatusFilter.Open.intValue)
-                conversationsViewModel.retryMessageState = ConversationsViewModel.RetryMessageState.None
+                conversationsViewModel.setRetryMessageState(ConversationsViewModel.RetryMessageState.None)
             }
         }
 
@@ -71,7 +71,7 @@ class ConversationListFragment :
             // A non-blank error shows a snackbar, but the state is still passed on to update the
             // views below.
             if (it?.error.isNullOrBlank().not()) {
-                SnackbarMaker.make(
+                SnackbarHelper.make(
                     binding.conversationRecyclerView,
                     it?.error ?: ""
                 ) {}.show()
@@ -140,7 +140,7 @@ class ConversationListFragment :
         // A failed refresh asks the shared activity model to show the retry message. The list
         // still redraws with whatever the view model holds.
         if ((state.conversationLoadingState as? ConversationLoadingState.Refreshed)?.hasErrorRefreshing == true) {
-            conversationsViewModel.retryMessageState = ConversationsViewModel.RetryMessageState.ShowRetryMessage
+            conversationsViewModel.setRetryMessageState(ConversationsViewModel.RetryMessageState.ShowRetryMessage)
         }
 
         when (state.isEmpty()) {
@@ -153,7 +153,7 @@ class ConversationListFragment :
         // With no arguments, nothing loads. A bundle without the key yields 0 from getInt.
         arguments?.let {
             val agentFilter = it.getInt(AGENT_FILTER)
-            viewModel.getConversations(agentFilter = agentFilter, statusFilter = statusFilter)
+            viewModel.getConversations(agentFilter = agentFilter, messageFilter = statusFilter)
         }
     }
 

@@ -31,13 +31,13 @@ class SSOLoginEventHandler(
             // Drops a pending LoadWebView back to the entry form but keeps the typed account name,
             // so navigation is not triggered again.
             SSOLoginEvent.ClearNavState -> flowOf(
-                state.copy(formInfo = SSOLoginViewState.EnterFormInfo(state.accountName))
+                state.copy(viewState = SSOLoginViewState.EnterFormInfo(state.accountName))
             )
 
             is SSOLoginEvent.OnWebViewResponse -> onWebViewResponse(event.responseJson, state)
             // Same reset as ClearNavState, so a web view error is shown only once.
             SSOLoginEvent.AcknowledgeWebViewError -> flowOf(
-                state.copy(formInfo = SSOLoginViewState.EnterFormInfo(state.accountName))
+                state.copy(viewState = SSOLoginViewState.EnterFormInfo(state.accountName))
             )
         }
     }
@@ -48,7 +48,7 @@ class SSOLoginEventHandler(
     ): Flow<SSOLoginViewState> = flowOf(
         currentState.copy(
             accountName = accountName.trim(),
-            formInfo = SSOLoginViewState.EnterFormInfo(currentState.accountName)
+            viewState = SSOLoginViewState.EnterFormInfo(currentState.accountName)
         )
     )
 
@@ -58,7 +58,7 @@ class SSOLoginEventHandler(
     ): Flow<SSOLoginViewState> = flowOf(
         currentState.copy(
             selectedDomain = baseLoginState.loginForm.domain,
-            formInfo = SSOLoginViewState.EnterFormInfo(currentState.accountName)
+            viewState = SSOLoginViewState.EnterFormInfo(currentState.accountName)
         )
     )
 
@@ -93,7 +93,7 @@ class SSOLoginEventHandler(
                 )
             )
 
-            emit(state.copy(formInfo = SSOLoginViewState.LoadWebView(targetURL, state.accountName)))
+            emit(state.copy(viewState = SSOLoginViewState.LoadWebView(targetURL, state.accountName)))
         }
     }
 

@@ -61,11 +61,11 @@ class SSOLoginFragment : Hilt_SSOLoginFragment() {
                 // The LoadWebView cast below assumes navigation is only signalled while the state
                 // is LoadWebView, and the nav state is cleared after navigating.
                 SSOScreen(
-                    viewState = state,
-                    onBackPressed = { onBackPressed() },
+                    state = state,
+                    onBackClick = { onBackPressed() },
                     onTextChanged = { value -> onTextChanged(value) },
-                    onLoginWithSsoClicked = { ssoViewModel.onEvent(SSOLoginEvent.LoginWithSsoClicked) },
-                    onNavigationHandled = {
+                    onLoginClick = { ssoViewModel.onEvent(SSOLoginEvent.LoginWithSsoClicked) },
+                    onNavigateToWebView = {
                         this.findNavController().navigate(
                             LoginFragmentDirections.navigateToSSOWebView(
                                 (state as SSOLoginViewState.LoadWebView).uri.toString()

@@ -18,8 +18,8 @@ import androidx.navigation.fragment.navArgs
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.login.sso.composable.WebViewScreen
 import dagger.hilt.android.AndroidEntryPoint
-import app.menu.a
-import y3.a
+import app.menu.TopAppBarMenu
+import theme.setContentWithTheme
 
 @AndroidEntryPoint
 class SSOWebViewFragment : Hilt_SSOWebViewFragment() {
@@ -37,10 +37,10 @@ class SSOWebViewFragment : Hilt_SSOWebViewFragment() {
         val iconColor = MaterialTheme.colors.onPrimary
 
         // Close icon navigates back to the login screen
-        a(
+        TopAppBarMenu(
             onNavigationClick = { navigateBackToLogin() },
             navigationIcon = icon,
-            navigationIconColor = iconColor,
+            iconColor = iconColor,
         )
     }
 
@@ -101,13 +101,13 @@ class SSOWebViewFragment : Hilt_SSOWebViewFragment() {
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
-            a {
+            setContentWithTheme {
 
                 Scaffold(
                     topBar = { TopAppBar() }
                 ) {
                     // Every web view response goes to the view model unfiltered.
-                    WebViewScreen(urlString = urlString) { response ->
+                    WebViewScreen(url = urlString) { response ->
                         viewModel.onEvent(SSOLoginEvent.OnWebViewResponse(response))
                     }
                 }

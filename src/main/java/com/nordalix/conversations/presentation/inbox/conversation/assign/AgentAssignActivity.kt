@@ -11,7 +11,7 @@ import com.nordalix.conversations.R
 import com.nordalix.conversations.databinding.ActivityAgentAssignBinding
 import com.nordalix.conversations.repository.utils.NetworkUtils
 import dagger.hilt.android.AndroidEntryPoint
-import statusbar.StatusBarHelper
+import statusbar.setStatusBarColor
 
 @AndroidEntryPoint
 class AgentAssignActivity : Hilt_AgentAssignActivity() {
@@ -49,7 +49,7 @@ class AgentAssignActivity : Hilt_AgentAssignActivity() {
         setContentView(binding.root)
 
         val statusBarColor = getColor(R.color.background)
-        StatusBarHelper.setStatusBarColor(
+        setStatusBarColor(
             this,
             statusBarColor
         )
@@ -101,7 +101,7 @@ class AgentAssignActivity : Hilt_AgentAssignActivity() {
 
         // States are delivered only while this activity is at least started, and observation stops
         // when it is destroyed.
-        viewModel.getState().observe(this) {
+        viewModel.state.observe(this) {
             when {
                 it == AgentAssignViewModel.State.Initial -> showLoadingState()
                 it is AgentAssignViewModel.State.AgentsLoaded -> showLoadedAgents(it.unassigned)
@@ -142,7 +142,7 @@ class AgentAssignActivity : Hilt_AgentAssignActivity() {
             viewModel.unassignConversation()
         }
 
-        view.agentAvatarView.setAvailable(null)
+        view.agentAvatarView.isAvailable = null
         view.checkImageView.visibility = View.GONE
     }
 }

@@ -13,9 +13,9 @@ import com.nordalix.conversations.sdk.repository.conversations.UpdateConversatio
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 
-import jc.b_2
+import io.reactivex.subjects.PublishSubject
 
-import lb.m_2
+import io.reactivex.Observable
 
 /**
  * Loads the agent list for one conversation and sets or clears its assignee. initialize must run
@@ -43,7 +43,7 @@ internal class AgentAssignViewModel(
     var agentsList: List<Agent> = listOf()
         private set
 
-    val connectivityObservable = b_2.Q<Boolean>()
+    val connectivityObservable = PublishSubject.create<Boolean>()
 
     private fun emitError() {
         currentState = State.Error
@@ -51,11 +51,11 @@ internal class AgentAssignViewModel(
     }
 
     private fun emitState() {
-        internalState.l(currentState)
+        internalState.postValue(currentState)
     }
 
     private fun getAgents() {
-        val disposable = retrieveAgentInfo().k().mapAccordingConnectivity().H(
+        val disposable = retrieveAgentInfo().distinctUntilChanged().mapAccordingConnectivity().subscribe(
             { agents ->
                 if (agents.isEmpty()) {
                     // An empty list means either request failed or no agents came back; both end
@@ -87,8 +87,8 @@ internal class AgentAssignViewModel(
     private fun RepositoryResponse<Agent, RetrieveRepositoryException>.isSuccessResponse() = this is RepositoryResponse.Success
 
     // While offline, every agent's status is reported as unknown.
-    private fun m_2<List<Agent>>.mapAccordingConnectivity(): m_2<List<Agent>> =
-        this.O(connectivityObservable, { agents, isConnectedOnline ->
+    private fun Observable<List<Agent>>.mapAccordingConnectivity(): Observable<List<Agent>> =
+        this.withLatestFrom(connectivityObservable, { agents, isConnectedOnline ->
             if (isConnectedOnline) {
                 agents
             } else {
@@ -97,9 +97,9 @@ internal class AgentAssignViewModel(
         })
 
     private fun retrieveAgentInfo() =
-        m_2.g(
-            agentsRepository.retrieve(RetrieveAgentRequest.All).W(),
-            agentsRepository.retrieve(RetrieveAgentRequest.Self).W()
+        Observable.combineLatest(
+            agentsRepository.retrieve(RetrieveAgentRequest.All).toObservable(),
+            agentsRepository.retrieve(RetrieveAgentRequest.Self).toObservable()
         ) { agents, me ->
             if (agents.isSuccessResponse() && me.isSuccessResponse()) {
                 // The current agent goes first, and the rest are sorted by status. Self must hold
@@ -143,8 +143,8 @@ internal class AgentAssignViewModel(
         // A null assigneeId unassigns the conversation.
         val updateRequest = UpdateConversationRequest.SetAssignee(conversationId = conversationId, assigneeId = newAssigneeId)
         val disposable = conversationsRepository.update(updateRequest)
-            .c(rxTransformers.singleIoTransformer())
-            .v({ response ->
+            .compose(rxTransformers.singleIoTransformer())
+            .subscribe({ response ->
                 when (response) {
                     is RepositoryResponse.Success -> {
                         currentState = State.ConversationReassigned

@@ -46,12 +46,12 @@ internal class AgentViewHolder(itemView: View, private val context: Context) : R
         onAgentSelected: () -> Unit
     ) {
         binding.agentNameTextView.text = agent.displayName
-        binding.agentAvatarView.load(AvatarView.Avatar(url = agent.avatarUrl))
+        binding.agentAvatarView.load(AvatarView.Avatar(avatarURL = agent.avatarUrl))
         binding.divider.visibility = if (showDivider) View.VISIBLE else View.GONE
         binding.checkImageView.visibility = if (isSelected) View.VISIBLE else View.GONE
         // A null status leaves the label text null and availability null.
         binding.agentNameStatus.text = agent.status?.let { getText(it) }
-        binding.agentAvatarView.setAvailable(agent.status?.let { isAvailable(it) })
+        binding.agentAvatarView.isAvailable = agent.status?.let { isAvailable(it) }
         // The listener is replaced on every bind, so a recycled row always selects the agent it
         // now shows.
         itemView.setOnClickListener { onAgentSelected.invoke() }

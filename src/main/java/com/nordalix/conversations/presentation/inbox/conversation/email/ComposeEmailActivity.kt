@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import snackbar.SnackbarHelper
 import statusbar.setStatusBarColor
-import textchanges.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView.textChanges
 
 @AndroidEntryPoint
 class ComposeEmailActivity : Hilt_ComposeEmailActivity() {
@@ -94,7 +94,7 @@ class ComposeEmailActivity : Hilt_ComposeEmailActivity() {
 
         // The URI is set before the text streams are registered, so edits always reach a view
         // model that already knows its conversation.
-        viewModel.setConversationUri(getConversationUri(intent))
+        viewModel.conversationUri = getConversationUri(intent)
         val subjectTextChanges = textChanges(binding.subjectEditText)
         val bodyTextChanges = textChanges(binding.bodyEditText)
 

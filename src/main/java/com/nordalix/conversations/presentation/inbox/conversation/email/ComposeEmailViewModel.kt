@@ -76,7 +76,7 @@ internal class ComposeEmailViewModel(
         if (emailAddress == null) {
             telemetry.recordInfo("Email address is null")
         } else {
-            currentState = currentState.copy(emailAddress = emailAddress)
+            currentState = currentState.copy(recipientEmail = emailAddress)
             emitState()
         }
     }
@@ -118,10 +118,10 @@ internal class ComposeEmailViewModel(
         subjectText: Observable<CharSequence>,
         bodyText: Observable<CharSequence>
     ) {
-        Observable.y(
+        Observable.merge(
             subjectText.map { ComposeEmailField.Subject(it.toString()) },
             bodyText.map { ComposeEmailField.Body(it.toString()) },
-        ).k()
+        ).distinctUntilChanged()
             .subscribe { updateField ->
                 when (updateField) {
                     is ComposeEmailField.Subject -> {currentState = currentState.copy(subjectEmail = updateField.text)}

@@ -8,10 +8,8 @@ import com.nordalix.conversations.presentation.login.sso.SSOLoginViewState
 internal fun SSOContentPreview() {
     SSOContent(
         state = SSOLoginViewState.EnterFormInfo(
-            url = "",
+            accountName = "",
         ),
-        onExitClick = {},
-        onRefreshUrlClick = {},
-        host = "mobile",
+        accountName = "mobile",
     ) { }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.tooling.preview.Preview
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.login.sso.SSOLoginViewState
-import app.menu.TextFieldComposables
+import app.menu.AcLabeledTextField
 import ui.theme.AppTheme
 import ui.theme.DimensionTokens
 
@@ -63,7 +63,7 @@ internal fun SSOContent(
     onLoginClick: () -> Unit = {}
 ) {
     Surface(
-        shape = RoundedCornerShape(DimensionTokens.surfaceCornerRadius),
+        shape = RoundedCornerShape(DimensionTokens.getSurfaceCornerRadius()),
         color = MaterialTheme.colors.background,
     ) {
 
@@ -75,9 +75,9 @@ internal fun SSOContent(
             BackNavigation(onBackClick)
 
             Column(modifier = Modifier
-                .padding(horizontal = DimensionTokens.mediumSpacing
+                .padding(horizontal = DimensionTokens.getMediumSpacing()
                 )) {
-                TextFieldComposables.AcLabeledTextField(
+                AcLabeledTextField(
                     value = accountName,
                     label = stringResource(id = R.string.account_hint),
                     onValueChange = { value ->
@@ -92,7 +92,7 @@ internal fun SSOContent(
             }
 
             LoginButton(
-                isEnabled = state.isLoginEnabled(),
+                isEnabled = state.isLoginEnabled,
                 onLoginClick = onLoginClick
             )
         }
@@ -105,7 +105,7 @@ private fun BackNavigation(
 ) {
     Row(
         modifier = Modifier
-            .padding(horizontal = DimensionTokens.cornerRadius, vertical = DimensionTokens.elevation)
+            .padding(horizontal = DimensionTokens.getCornerRadius(), vertical = DimensionTokens.getElevation())
             .clickable(onClick = onBackClick),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -130,8 +130,8 @@ private fun LoginButton(
     Button(
         modifier = Modifier
             .padding(
-                horizontal = DimensionTokens.iconSize,
-                vertical = DimensionTokens.cornerRadius
+                horizontal = DimensionTokens.getIconSize(),
+                vertical = DimensionTokens.getCornerRadius()
             )
             .fillMaxWidth(),
         enabled = isEnabled,

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import u.l
+import androidx.compose.foundation.layout.fillMaxSize
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
@@ -17,7 +17,7 @@ fun WebViewScreen(
     onResponse: (String) -> Unit,
 ) {
     AndroidView(
-        modifier = Modifier.l(),
+        modifier = Modifier.fillMaxSize(),
         factory = { context ->
             val cookieManager = CookieManager.getInstance()
             cookieManager.removeAllCookies(null)
