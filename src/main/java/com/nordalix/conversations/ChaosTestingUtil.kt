@@ -1,6 +1,6 @@
 package com.nordalix.conversations
 
-import bd.RandomUtil
+import kotlin.random.Random
 import timber.log.Timber
 
 /**
@@ -40,7 +40,7 @@ object ChaosTestingUtil {
     fun shouldTriggerChaoticEvent(): Boolean {
         // The && stops before any random draw when chaos testing is disabled. No Int exceeds
         // Int.MAX_VALUE, so the default threshold never triggers.
-        val shouldTriggerEvent = isChaosTestingEnabled && RandomUtil.nextInt(MIN_CHAOS_THRESHOLD, MAX_CHAOS_THRESHOLD) > CHAOS_THRESHOLD
+        val shouldTriggerEvent = isChaosTestingEnabled && Random.nextInt(MIN_CHAOS_THRESHOLD, MAX_CHAOS_THRESHOLD) > CHAOS_THRESHOLD
         if (shouldTriggerEvent) {
             Timber.a("Chaotic event triggered! ")
         }

@@ -2,8 +2,8 @@ package com.nordalix.conversations.extension
 
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
-import lb.Flowable
-import rb.BiFunction
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
 
 // Pairs each error with its retry count; waits 2^retryCount time units before retrying, then gives up.
 internal fun <T> Flowable<T>.retryWithExponentialBackoff(

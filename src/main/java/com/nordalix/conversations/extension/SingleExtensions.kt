@@ -2,7 +2,7 @@ package com.nordalix.conversations.extension
 
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.perf.metrics.Trace
-import lb.Single
+import io.reactivex.Single
 
 /**
  * Marks the trace successful or failed, then ends it in doFinally, so it ends on success, error or

@@ -1,12 +1,12 @@
 package com.nordalix.conversations.reactive
 
-import pb.b_2
+import io.reactivex.disposables.Disposable
 
 /**
  * Lets an owner collect items as they are created and clear them all in one call.
  */
 interface DisposableHandler {
-    fun addDisposable(disposable: b_2)
-    fun addDisposables(vararg disposables: b_2)
+    fun addDisposable(disposable: Disposable)
+    fun addDisposables(vararg disposables: Disposable)
     fun clearDisposables()
 }

@@ -1,20 +1,20 @@
 package com.nordalix.conversations.reactive
 
-import pb.a_2
-import pb.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The default argument gives each handler its own container unless one is injected.
  */
 class DisposableHandlerImpl(
-    private val compositeDisposable: a_2 = a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 ) : DisposableHandler {
 
-    override fun addDisposable(disposable: b_2) {
+    override fun addDisposable(disposable: Disposable) {
         compositeDisposable.b(disposable)
     }
 
-    override fun addDisposables(vararg disposables: b_2) {
+    override fun addDisposables(vararg disposables: Disposable) {
         compositeDisposable.e(*disposables)
     }
 

@@ -1,6 +1,8 @@
 package com.nordalix.conversations.reactive
 
 import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Every call asks the factory again; the main-thread scheduler comes from a separate holder.
@@ -8,17 +10,17 @@ import io.reactivex.Scheduler
 class RxSchedulersImpl : RxSchedulers {
 
     override fun computation(): Scheduler =
-        ic.a_2.a()
+        Schedulers.computation()
 
     override fun io(): Scheduler =
-        ic.a_2.b()
+        Schedulers.io()
 
     override fun mainThread(): Scheduler =
-        ob.a_2.a()
+        AndroidSchedulers.mainThread()
 
     override fun newThread(): Scheduler =
-        ic.a_2.c()
+        Schedulers.newThread()
 
     override fun single(): Scheduler =
-        ic.a_2.d()
+        Schedulers.single()
 }

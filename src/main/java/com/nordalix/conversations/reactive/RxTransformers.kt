@@ -1,27 +1,27 @@
 package com.nordalix.conversations.reactive
 
-import lb.g_2
-import lb.k_2
-import lb.q_2
-import lb.w_2
+import io.reactivex.CompletableTransformer
+import io.reactivex.FlowableTransformer
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
 
 /**
  * Callers share this scheduler wiring; the Io variants combine the io and main-thread schedulers.
  */
 interface RxTransformers {
 
-    fun completableIoTransformer(): g_2
+    fun completableIoTransformer(): CompletableTransformer
 
-    fun completableObserveOnMainThread(): g_2
+    fun completableObserveOnMainThread(): CompletableTransformer
 
-    fun <T> flowableIoTransformer(): k_2<T, T>
+    fun <T> flowableIoTransformer(): FlowableTransformer<T, T>
 
-    fun <T> observableIoTransformer(): q_2<T, T>
+    fun <T> observableIoTransformer(): ObservableTransformer<T, T>
 
-    fun <T> observeOnMainThread(): w_2<T, T>
+    fun <T> observeOnMainThread(): SingleTransformer<T, T>
 
-    fun <T> singleIoTransformer(): w_2<T, T>
+    fun <T> singleIoTransformer(): SingleTransformer<T, T>
 
-    fun <T> subscribeOnIo(): q_2<T, T>
+    fun <T> subscribeOnIo(): ObservableTransformer<T, T>
 
 }

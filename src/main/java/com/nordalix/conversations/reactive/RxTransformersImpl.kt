@@ -1,9 +1,9 @@
 package com.nordalix.conversations.reactive
 
-import lb.g_2
-import lb.k_2
-import lb.q_2
-import lb.w_2
+import io.reactivex.CompletableTransformer
+import io.reactivex.FlowableTransformer
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
 
 /**
  * The schedulers are looked up each time a transformer is applied, not when it is created.
@@ -16,27 +16,27 @@ class RxTransformersImpl(
      * io is applied first and the main thread second; swapping the calls swaps which scheduler
      * each one gets.
      */
-    override fun completableIoTransformer(): g_2 =
-        g_2 { completable ->
+    override fun completableIoTransformer(): CompletableTransformer =
+        CompletableTransformer { completable ->
             completable
                 .w(schedulers.io())
                 .t(schedulers.mainThread())
         }
 
-    override fun completableObserveOnMainThread(): g_2 =
-        g_2 { completable ->
+    override fun completableObserveOnMainThread(): CompletableTransformer =
+        CompletableTransformer { completable ->
             completable.t(schedulers.mainThread())
         }
 
-    override fun <T> flowableIoTransformer(): k_2<T, T> =
-        k_2 { flowable ->
+    override fun <T> flowableIoTransformer(): FlowableTransformer<T, T> =
+        FlowableTransformer { flowable ->
             flowable
                 .S(schedulers.io())
                 .D(schedulers.mainThread())
         }
 
-    override fun <T> observableIoTransformer(): q_2<T, T> =
-        q_2 { observable ->
+    override fun <T> observableIoTransformer(): ObservableTransformer<T, T> =
+        ObservableTransformer { observable ->
             observable
                 .K(schedulers.io())
                 .z(schedulers.mainThread())
@@ -45,13 +45,13 @@ class RxTransformersImpl(
     /**
      * Applies only the main-thread scheduler and leaves the upstream scheduler untouched.
      */
-    override fun <T> observeOnMainThread(): w_2<T, T> =
-        w_2 { single ->
+    override fun <T> observeOnMainThread(): SingleTransformer<T, T> =
+        SingleTransformer { single ->
             single.r(schedulers.mainThread())
         }
 
-    override fun <T> singleIoTransformer(): w_2<T, T> =
-        w_2 { single ->
+    override fun <T> singleIoTransformer(): SingleTransformer<T, T> =
+        SingleTransformer { single ->
             single
                 .x(schedulers.io())
                 .r(schedulers.mainThread())
@@ -60,8 +60,8 @@ class RxTransformersImpl(
     /**
      * Applies only io, so downstream thread delivery is left to the caller.
      */
-    override fun <T> subscribeOnIo(): q_2<T, T> =
-        q_2 { observable ->
+    override fun <T> subscribeOnIo(): ObservableTransformer<T, T> =
+        ObservableTransformer { observable ->
             observable.K(schedulers.io())
         }
 }

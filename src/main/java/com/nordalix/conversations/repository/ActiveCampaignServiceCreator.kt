@@ -8,8 +8,8 @@ import com.nordalix.conversations.telemetry.Telemetry
 import kotlin.KotlinNullPointerException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import ze.a_2
-import xe.g_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Holds at most one account service, keyed by the API key that built it, plus one analytics
@@ -42,8 +42,8 @@ class ActiveCampaignServiceCreator(
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(getOkHttpClient(localUser.apiKey!!))
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(g_2.d())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
 

@@ -2,7 +2,7 @@ package com.nordalix.conversations.repository
 
 import com.nordalix.conversations.repository.agents.AgentEntityQueries
 import com.nordalix.conversations.repository.agents.UserMeQueries
-import com.nordalix.conversations.repository.app.getSchema
+import com.nordalix.conversations.repository.app.schema
 import com.nordalix.conversations.repository.app.newInstance
 import com.nordalix.conversations.repository.bots.BotEntityQueries
 import com.nordalix.conversations.repository.connections.ConnectionEntityQueries
@@ -18,7 +18,7 @@ import com.nordalix.conversations.repository.messages.MessagePartSubjectEntityQu
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries
 import com.nordalix.conversations.repository.visitors.VisitorEntityQueries
 import com.squareup.sqldelight.Transacter
-import ma.c_2
+import com.squareup.sqldelight.db.SqlDriver
 
 /**
  * Extending Transacter lets callers group calls across these query sets in one transaction.
@@ -42,16 +42,16 @@ interface ConversationsDatabase : Transacter {
 
     companion object {
         /**
-         * A getter, so the schema is fetched again through getSchema on every access.
+         * A getter, so the schema is fetched again through the class's schema extension on every access.
          */
-        val schema: c_2.b_2
-            get() = getSchema(ConversationsDatabase::class)
+        val Schema: SqlDriver.Schema
+            get() = ConversationsDatabase::class.schema
 
         /**
          * Lets callers write ConversationsDatabase(driver) as if constructing the interface. It
          * delegates to newInstance on the interface's class.
          */
-        operator fun invoke(driver: c_2): ConversationsDatabase =
+        operator fun invoke(driver: SqlDriver): ConversationsDatabase =
             ConversationsDatabase::class.newInstance(driver)
     }
 }

@@ -1,14 +1,14 @@
 package com.nordalix.conversations.domain.usecase
 
-import lb.b_2
+import io.reactivex.Completable
 
 /**
  * A [RequestResponseUseCase] to use whenever the result is a Completable
  */
-interface CompletableUseCase<T> : RequestResponseUseCase<T, b_2> {
+interface CompletableUseCase<T> : RequestResponseUseCase<T, Completable> {
 
     /**
      * Narrows the return type so implementations need only name the request.
      */
-    override fun execute(request: T): b_2
+    override fun execute(request: T): Completable
 }

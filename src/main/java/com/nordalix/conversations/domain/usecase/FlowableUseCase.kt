@@ -1,14 +1,14 @@
 package com.nordalix.conversations.domain.usecase
 
-import lb.i_2
+import io.reactivex.Flowable
 
 /**
  * A [RequestResponseUseCase] to use whenever the result is a Flowable
  */
-interface FlowableUseCase<T, R> : RequestResponseUseCase<T, i_2<R>> {
+interface FlowableUseCase<T, R> : RequestResponseUseCase<T, Flowable<R>> {
 
     /**
-     * Result type is fixed as i_2<R>, leaving implementations to choose only T.
+     * Result type is fixed as Flowable<R>, leaving implementations to choose only T.
      */
-    override fun execute(request: T): i_2<R>
+    override fun execute(request: T): Flowable<R>
 }

@@ -3,16 +3,16 @@ package com.nordalix.conversations.domain.usecase
 import com.nordalix.conversations.repository.data.Sender
 import com.nordalix.conversations.repository.data.SenderRequest
 import com.nordalix.conversations.repository.sender.SenderRepository
-import lb.t_2
+import io.reactivex.Single
 
 internal class GetSenderUseCase(
     private val repository: SenderRepository
-) : RequestResponseUseCase<SenderRequest, t_2<List<Sender>>> {
+) : RequestResponseUseCase<SenderRequest, Single<List<Sender>>> {
 
     /**
      * Passes the request unchanged to the repository; no filtering or validation happens here.
      */
-    override fun execute(request: SenderRequest): t_2<List<Sender>> {
+    override fun execute(request: SenderRequest): Single<List<Sender>> {
         return repository.getSender(request)
     }
 }

@@ -1,14 +1,14 @@
 package com.nordalix.conversations.domain.usecase
 
-import lb.m_2
+import io.reactivex.Observable
 
 /**
  * A [RequestResponseUseCase] to use whenever the result is an Observable
  */
-interface ObservableUseCase<T, R> : RequestResponseUseCase<T, m_2<R>> {
+interface ObservableUseCase<T, R> : RequestResponseUseCase<T, Observable<R>> {
 
     /**
-     * Result type is fixed as m_2<R>; implementations choose only the request type.
+     * Result type is fixed as Observable<R>; implementations choose only the request type.
      */
-    override fun execute(request: T): m_2<R>
+    override fun execute(request: T): Observable<R>
 }

@@ -1,14 +1,14 @@
 package com.nordalix.conversations.domain.usecase
 
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * A [RequestResponseUseCase] to use whenever the result is a Single
  */
-interface SingleUseCase<T, R> : RequestResponseUseCase<T, t_2<R>> {
+interface SingleUseCase<T, R> : RequestResponseUseCase<T, Single<R>> {
 
     /**
-     * Result type is fixed as t_2<R>; implementations choose only the request type.
+     * Result type is fixed as Single<R>; implementations choose only the request type.
      */
-    override fun execute(request: T): t_2<R>
+    override fun execute(request: T): Single<R>
 }

@@ -1,7 +1,7 @@
 package com.nordalix.conversations.repository.agents
 
 import com.nordalix.conversations.sdk.repository.agents.Agent
-import lb.b_2
+import io.reactivex.Completable
 
 /**
  * Repository handling the Agent's availability status.
@@ -20,5 +20,5 @@ interface AgentAvailabilityRepository {
      * @param agentStatusRequest the agent and the status to set.
      * @return a Completable that signals when the status update is complete.
      */
-    fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): b_2
+    fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): Completable
 }

@@ -2,7 +2,7 @@ package com.nordalix.conversations.repository.agents
 
 import com.nordalix.conversations.sdk.repository.agents.AgentStatusRepository
 import com.nordalix.conversations.sdk.repository.agents.SetAgentStatus
-import lb.b_2
+import io.reactivex.Completable
 
 /**
  * Adapts this repository's request type to the SDK's AgentStatusRepository.
@@ -10,7 +10,7 @@ import lb.b_2
 class AgentAvailabilityRepositoryReal internal constructor(private val agentStatusRepository: AgentStatusRepository) :
     AgentAvailabilityRepository {
 
-    override fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): b_2 {
+    override fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): Completable {
         val apiRequest = SetAgentStatus(
             agentId = agentStatusRequest.agentId,
             agentStatus = agentStatusRequest.agentStatus

@@ -4,15 +4,15 @@ import com.nordalix.conversations.repository.messages.FormOptionEntity
 import com.nordalix.conversations.repository.messages.FormOptionEntityQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import db.SqlCursor
-import db.SqlDriver
-import util.ListFactory
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
 internal class FormOptionEntityQueriesImpl(
         private val database: ConversationsDatabaseImpl,
         private val driver: SqlDriver
 ) : TransacterImpl(driver), FormOptionEntityQueries {
-    internal val forMessage: MutableList<Query<*>> = ListFactory.create()
+    internal val forMessage: MutableList<Query<*>> = copyOnWriteList()
 
     /**
      * Columns are read by index from SELECT *, so the table's column order must match this mapper;

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class MessageEntityQueriesImpl(
+internal class MessageEntityQueriesImpl(
   private val database: ConversationsDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MessageEntityQueries {

@@ -4,18 +4,19 @@ import com.nordalix.conversations.repository.messages.MessagePartMediaEntity
 import com.nordalix.conversations.repository.messages.MessagePartMediaEntityQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import ma.b_2
-import ma.c_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class MessagePartMediaEntityQueriesImpl(
+internal class MessagePartMediaEntityQueriesImpl(
   private val database: ConversationsDatabaseImpl,
-  private val driver: c_2
+  private val driver: SqlDriver
 ) : TransacterImpl(driver), MessagePartMediaEntityQueries {
   /**
    * This same list is handed to each ForMessageQuery and to notifyQueries, which is how inserts
    * reach the forMessage queries.
    */
-  internal val forMessage: MutableList<Query<*>> = na.b_2.a()
+  internal val forMessage: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Columns are read by position from SELECT *, so the table must keep the order messageId, type,
@@ -46,16 +47,16 @@ private class MessagePartMediaEntityQueriesImpl(
   }
 
   public override fun insert(messagePartMediaEntity: MessagePartMediaEntity) {
-    driver.u0(-690333689, """
+    driver.execute(-690333689, """
         |INSERT INTO messagePartMediaEntity (messageId, type, mimeType, url)
         |VALUES (?, ?, ?, ?)
         """.trimMargin(), 4) {
           // Indexes are 1-based and follow the placeholder order; the 4 above is the placeholder
           // count.
-          a(1, messagePartMediaEntity.messageId)
-          a(2, messagePartMediaEntity.type)
-          a(3, messagePartMediaEntity.mimeType)
-          a(4, messagePartMediaEntity.url)
+          bindString(1, messagePartMediaEntity.messageId)
+          bindString(2, messagePartMediaEntity.type)
+          bindString(3, messagePartMediaEntity.mimeType)
+          bindString(4, messagePartMediaEntity.url)
         }
     // Lets the listening forMessage queries re-run after the insert
     notifyQueries(-690333689) { database.messagePartMediaEntityQueries.forMessage }
@@ -64,14 +65,14 @@ private class MessagePartMediaEntityQueriesImpl(
   private inner class ForMessageQuery<out T : Any>(
     @JvmField
     public val messageId: String,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(forMessage, mapper) {
-    public override fun execute(): b_2 = driver.p0(-163904180, """
+    public override fun execute(): SqlCursor = driver.executeQuery(-163904180, """
     |SELECT *
     |FROM messagePartMediaEntity
     |WHERE messageId = ?
     """.trimMargin(), 1) {
-      a(1, messageId)
+      bindString(1, messageId)
     }
 
     public override fun toString(): String = "MessagePartMediaEntity.sq:forMessage"

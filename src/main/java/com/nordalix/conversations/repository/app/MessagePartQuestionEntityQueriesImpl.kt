@@ -4,18 +4,19 @@ import com.nordalix.conversations.repository.messages.MessagePartQuestionEntity
 import com.nordalix.conversations.repository.messages.MessagePartQuestionEntityQueries
 import com.squareup.sqldelight.Query
 import com.squareup.sqldelight.TransacterImpl
-import ma.b_2
-import ma.c_2
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class MessagePartQuestionEntityQueriesImpl(
+internal class MessagePartQuestionEntityQueriesImpl(
   private val database: ConversationsDatabaseImpl,
-  private val driver: c_2
+  private val driver: SqlDriver
 ) : TransacterImpl(driver), MessagePartQuestionEntityQueries {
   /**
    * This same list is handed to each ForMessageQuery and to notifyQueries, which is how inserts
    * reach the forMessage queries.
    */
-  internal val forMessage: MutableList<Query<*>> = na.b_2.a()
+  internal val forMessage: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Columns are read by position from SELECT *, so the table must keep the order messageId,
@@ -47,16 +48,16 @@ private class MessagePartQuestionEntityQueriesImpl(
   }
 
   public override fun insert(messagePartQuestionEntity: MessagePartQuestionEntity) {
-    driver.u0(2019352439, """
+    driver.execute(2019352439, """
         |INSERT INTO messagePartQuestionEntity (messageId, question, fieldTitle, response)
         |VALUES (?, ?, ?, ?)
         """.trimMargin(), 4) {
           // Indexes are 1-based and follow the placeholder order; response, bound at 4, may be
           // null.
-          a(1, messagePartQuestionEntity.messageId)
-          a(2, messagePartQuestionEntity.question)
-          a(3, messagePartQuestionEntity.fieldTitle)
-          a(4, messagePartQuestionEntity.response)
+          bindString(1, messagePartQuestionEntity.messageId)
+          bindString(2, messagePartQuestionEntity.question)
+          bindString(3, messagePartQuestionEntity.fieldTitle)
+          bindString(4, messagePartQuestionEntity.response)
         }
     // Lets the listening forMessage queries re-run after the insert
     notifyQueries(2019352439) { database.messagePartQuestionEntityQueries.forMessage }
@@ -65,14 +66,14 @@ private class MessagePartQuestionEntityQueriesImpl(
   private inner class ForMessageQuery<out T : Any>(
     @JvmField
     public val messageId: String,
-    mapper: (b_2) -> T
+    mapper: (SqlCursor) -> T
   ) : Query<T>(forMessage, mapper) {
-    public override fun execute(): b_2 = driver.p0(2068599996, """
+    public override fun execute(): SqlCursor = driver.executeQuery(2068599996, """
     |SELECT *
     |FROM messagePartQuestionEntity
     |WHERE messageId = ?
     """.trimMargin(), 1) {
-      a(1, messageId)
+      bindString(1, messageId)
     }
 
     public override fun toString(): String = "MessagePartQuestionEntity.sq:forMessage"

@@ -8,7 +8,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class MessagePartTextEntityQueriesImpl(
+internal class MessagePartTextEntityQueriesImpl(
   private val database: ConversationsDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), MessagePartTextEntityQueries {

@@ -7,7 +7,7 @@ import com.squareup.sqldelight.TransacterImpl
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class UserMeQueriesImpl(
+internal class UserMeQueriesImpl(
   private val database: ConversationsDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), UserMeQueries {

@@ -1,8 +1,8 @@
 package com.nordalix.conversations.repository.authentication
 
 import com.nordalix.conversations.repository.RepositoryResponse
-import lb.b_2
-import lb.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface AuthenticationRepository {
 
@@ -42,7 +42,7 @@ interface AuthenticationRepository {
 
     @Throws(NoViewAndReplyAccessException::class)
     suspend fun authenticateSSO(ssoAuthRequest: SSOAuthRequest)
-    fun authenticate(query: Query): t_2<RepositoryResponse>
-    fun authenticate(): t_2<RepositoryResponse>
-    fun logout(): b_2
+    fun authenticate(query: Query): Single<RepositoryResponse>
+    fun authenticate(): Single<RepositoryResponse>
+    fun logout(): Completable
 }

@@ -3,7 +3,7 @@ package com.nordalix.conversations.repository.authentication
 import android.content.SharedPreferences
 import com.nordalix.conversations.Constants.HttpErrorCodes
 import com.nordalix.conversations.domain.usecase.EmptyRequest
-import com.nordalix.conversations.extension.getFriendlyName
+import com.nordalix.conversations.extension.friendlyName
 import com.nordalix.conversations.repository.RepositoryResponse
 import com.nordalix.conversations.repository.RepositoryResponse.Error.MalformedResponse
 import com.nordalix.conversations.repository.internal.EnvironmentType
@@ -223,7 +223,7 @@ internal class AuthenticationRepositoryReal(
     }
 
     private fun includeResponseInTrace(trace: Trace, response: RepositoryResponse) {
-        val responseType = response.javaClass.getFriendlyName()
+        val responseType = response.javaClass.friendlyName
         val messageToRecord = "$responseType: $response"
         telemetry.recordInfo(messageToRecord)
         trace.putAttribute("response", "$responseType: $response")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ja.c_2
+import com.squareup.moshi.internal.Util
 
 class AuthenticationRepositoryReal_AuthenticationRequestJsonAdapter(
   moshi: Moshi
@@ -40,11 +40,11 @@ class AuthenticationRepositoryReal_AuthenticationRequestJsonAdapter(
         }
         // A key present with an explicit JSON null is rejected here, not stored as null.
         0 -> username = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("username", "username", reader)
+            throw Util.unexpectedNull("username", "username", reader)
         1 -> password = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("password", "password", reader)
+            throw Util.unexpectedNull("password", "password", reader)
         2 -> account = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("account", "account", reader)
+            throw Util.unexpectedNull("account", "account", reader)
         else -> {
             /* do nothing */
         }
@@ -54,11 +54,11 @@ class AuthenticationRepositoryReal_AuthenticationRequestJsonAdapter(
     // A required key that never appeared is only caught after endObject, so all three must be
     // present.
     return AuthenticationRepositoryReal.AuthenticationRequest(
-        username = username ?: throw c_2.l("username", "username",
+        username = username ?: throw Util.missingProperty("username", "username",
             reader),
-        password = password ?: throw c_2.l("password", "password",
+        password = password ?: throw Util.missingProperty("password", "password",
             reader),
-        account = account ?: throw c_2.l("account", "account", reader)
+        account = account ?: throw Util.missingProperty("account", "account", reader)
     )
   }
 

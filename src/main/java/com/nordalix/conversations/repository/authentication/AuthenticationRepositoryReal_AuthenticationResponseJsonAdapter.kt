@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ja.c_2
+import com.squareup.moshi.internal.Util
 
 class AuthenticationRepositoryReal_AuthenticationResponseJsonAdapter(
   moshi: Moshi
@@ -41,13 +41,13 @@ class AuthenticationRepositoryReal_AuthenticationResponseJsonAdapter(
         }
         // An explicit null for a present key throws immediately.
         0 -> api_key = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("api_key", "api_key", reader)
+            throw Util.unexpectedNull("api_key", "api_key", reader)
         1 -> username = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("username", "username", reader)
+            throw Util.unexpectedNull("username", "username", reader)
         2 -> email = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("email", "email", reader)
+            throw Util.unexpectedNull("email", "email", reader)
         3 -> userID = stringAdapter.fromJson(reader) ?:
-            throw c_2.t("userID", "userID", reader)
+            throw Util.unexpectedNull("userID", "userID", reader)
         else -> {
             /* do nothing */
         }
@@ -57,12 +57,12 @@ class AuthenticationRepositoryReal_AuthenticationResponseJsonAdapter(
     // Missing keys are detected only here, after the whole object is read. All four fields are
     // required.
     return AuthenticationRepositoryReal.AuthenticationResponse(
-        api_key = api_key ?: throw c_2.l("api_key", "api_key",
+        api_key = api_key ?: throw Util.missingProperty("api_key", "api_key",
             reader),
-        username = username ?: throw c_2.l("username", "username",
+        username = username ?: throw Util.missingProperty("username", "username",
             reader),
-        email = email ?: throw c_2.l("email", "email", reader),
-        userID = userID ?: throw c_2.l("userID", "userID", reader)
+        email = email ?: throw Util.missingProperty("email", "email", reader),
+        userID = userID ?: throw Util.missingProperty("userID", "userID", reader)
     )
   }
 

@@ -4,12 +4,12 @@ import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.domain.usecase.EmptyRequest
 import com.nordalix.conversations.sdk.repository.ably.AblyRepository
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
-import la.d_2
-import lb.b_2
+import com.squareup.sqldelight.db.SqlDriver
+import io.reactivex.Completable
 
 class DeinitializeConversationsApp(
   private val ablyRepository: AblyRepository,
-  private val sqlDriver: d_2,
+  private val sqlDriver: SqlDriver,
   private val conversationsAppCache: ConversationsAppCache
 ) : CompletableUseCase<EmptyRequest> {
 
@@ -17,12 +17,12 @@ class DeinitializeConversationsApp(
    * deleteDatabase() is built before ablyRepository.deinitialize() is evaluated as the argument to
    * f.
    */
-  override fun execute(request: EmptyRequest): b_2 =
+  override fun execute(request: EmptyRequest): Completable =
       deleteDatabase()
           .f(ablyRepository.deinitialize())
 
-  private fun deleteDatabase(): b_2 {
-    return b_2.r {
+  private fun deleteDatabase(): Completable {
+    return Completable.fromCallable {
       // In-memory caches are cleared before the tables are emptied.
       conversationsAppCache.clearAllCaches()
       val cursor = sqlDriver.b(

@@ -1,11 +1,11 @@
 package com.nordalix.conversations.repository.authentication
 
-import lb.t_2
+import io.reactivex.Single
 
 interface DomainRepository {
 
     /**
      * Lists the domains a user may pick from.
      */
-    fun retrieve(): t_2<List<Domain>>
+    fun retrieve(): Single<List<Domain>>
 }

@@ -1,14 +1,14 @@
 package com.nordalix.conversations.repository.authentication
 
-import lb.t_2
+import io.reactivex.Single
 
 class DomainRepositoryReal(
     private val isReleaseBuild: Boolean
 ) : DomainRepository {
 
     // Release builds only offer production domains.
-    override fun retrieve(): t_2<List<Domain>> =
-        t_2.l {
+    override fun retrieve(): Single<List<Domain>> =
+        Single.fromCallable {
             // Non-release builds get every entry, staging included, in list order.
             availableDomains
                 .filter { domain ->

@@ -11,7 +11,7 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
 
-import lb.Completable
+import io.reactivex.Completable
 
 class InitializeConversationsApp(
     private val localUser: LocalUser,

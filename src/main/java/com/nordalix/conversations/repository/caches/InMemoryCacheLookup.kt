@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 
 class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheLookup<String> {
     companion object {
@@ -15,9 +15,9 @@ class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheL
     override var cacheDurationSeconds: Long = DEFAULT_CACHE_DURATION_SECONDS
     override val cacheKeys get() = cacheMap.keys.toList()
     /**
-     * Maps each stored key to the i_2.z() value taken at storeLookupKey time.
+     * Maps each stored key to the OffsetDateTime.now() value taken at storeLookupKey time.
      */
-    private var cacheMap: MutableMap<String, i_2> = mutableMapOf()
+    private var cacheMap: MutableMap<String, OffsetDateTime> = mutableMapOf()
 
     override fun setCacheName(name: String) {
         // The in-memory cache has no use for a name.
@@ -39,17 +39,17 @@ class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheL
 
     /**
      * A missing key gives NotInCache. Otherwise G(cacheDurationSeconds) of the stored value is
-     * checked with w against a fresh i_2.z(): true gives UseCachedResponse, false gives
+     * checked with w against a fresh OffsetDateTime.now(): true gives UseCachedResponse, false gives
      * StaleCachedResponse.
      */
     override fun lookupKey(key: String): CacheLookupAction = cacheMap[key]?.let { timestamp ->
         val expiryTime = timestamp.G(cacheDurationSeconds)
-        if (expiryTime.w(i_2.z())) CacheLookupAction.UseCachedResponse
+        if (expiryTime.w(OffsetDateTime.now())) CacheLookupAction.UseCachedResponse
         else CacheLookupAction.StaleCachedResponse
     } ?: CacheLookupAction.NotInCache
 
     override fun storeLookupKey(key: String) {
-        cacheMap[key] = i_2.z()
+        cacheMap[key] = OffsetDateTime.now()
     }
 
     /**

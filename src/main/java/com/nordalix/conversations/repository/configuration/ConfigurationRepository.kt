@@ -1,10 +1,10 @@
 package com.nordalix.conversations.repository.configuration
 
-import lb.t_2
+import io.reactivex.Single
 
 interface ConfigurationRepository {
     /**
      * Yields the configured value stored under key as a Long.
      */
-    fun fetchLong(key: String): t_2<Long>
+    fun fetchLong(key: String): Single<Long>
 }

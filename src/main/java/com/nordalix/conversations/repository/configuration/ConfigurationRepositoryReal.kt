@@ -3,8 +3,8 @@ package com.nordalix.conversations.repository.configuration
 import com.nordalix.conversations.repository.internal.configuration.RefreshRemoteConfig
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import lb.b_2
-import lb.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ConfigurationRepositoryReal(
     private val refreshRemoteConfig: RefreshRemoteConfig,
@@ -12,7 +12,7 @@ class ConfigurationRepositoryReal(
     private val telemetry: Telemetry
 ): ConfigurationRepository {
 
-    override fun fetchLong(key: String): t_2<Long> {
+    override fun fetchLong(key: String): Single<Long> {
         telemetry.recordInfo("$INFO_FETCH_CONFIGURATION_KEY: $key")
         // The key is logged at once, but the value is read only inside the step chained onto the
         // refresh.
@@ -24,7 +24,7 @@ class ConfigurationRepositoryReal(
             }
     }
 
-    private fun refreshConfiguration(): b_2 {
+    private fun refreshConfiguration(): Completable {
         return refreshRemoteConfig.refresh()
     }
 

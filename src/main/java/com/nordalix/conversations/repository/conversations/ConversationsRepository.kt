@@ -2,25 +2,25 @@ package com.nordalix.conversations.repository.conversations
 
 import com.nordalix.conversations.domain.usecase.inbox.ConversationFilters
 import com.nordalix.conversations.repository.data.Conversation
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface ConversationsRepository {
     fun getConversation(
         conversationUri: String
-    ): i_2<Conversation>
+    ): Flowable<Conversation>
 
     fun getConversations(
         filters: ConversationFilters
-    ): i_2<GetConversationsResponse>
+    ): Flowable<GetConversationsResponse>
 
     fun changeConversationStatus(
         conversationStatusRequest: ConversationStatusRequest
-    ): b_2
+    ): Completable
 
     fun markConversationAsRead(
         conversationUri: String
-    ): b_2
+    ): Completable
 
     /**
      * statusFilters holds the status strings a filter admits: All covers open and closed, Open

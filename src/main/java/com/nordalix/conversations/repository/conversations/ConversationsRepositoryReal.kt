@@ -17,8 +17,8 @@ import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryEx
 import com.nordalix.conversations.sdk.repository.extensions.uuid
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import java.util.Date
 import com.nordalix.conversations.sdk.repository.conversations.ConversationsRepository as SDKConversationsRepository
 
@@ -30,7 +30,7 @@ internal class ConversationsRepositoryReal(
     private val localUser: LocalUser
 ) : ConversationsRepository {
 
-    override fun getConversations(filters: ConversationFilters): i_2<GetConversationsResponse> =
+    override fun getConversations(filters: ConversationFilters): Flowable<GetConversationsResponse> =
         conversationsSummaryRepository.retrieve(getConversationsRequest(filters))
             .C { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
@@ -65,7 +65,7 @@ internal class ConversationsRepositoryReal(
     /**
      * Fetches the conversation summary from the SDK and maps to Conversation object
      */
-    override fun getConversation(conversationUri: String): i_2<Conversation?> =
+    override fun getConversation(conversationUri: String): Flowable<Conversation?> =
         conversationsSummaryRepository.retrieve(RetrieveConversationSummaryRequest.GetConversation(conversationUri.uuid))
             .j()
             // Skip successful emissions that carry no conversation summaries
@@ -82,10 +82,10 @@ internal class ConversationsRepositoryReal(
             }
 
 
-    override fun markConversationAsRead(conversationUri: String): b_2 =
+    override fun markConversationAsRead(conversationUri: String): Completable =
         conversationsRepository.update(UpdateConversationRequest.MarkConversationAsRead(conversationUri)).m()
 
-    override fun changeConversationStatus(conversationStatusRequest: ConversationsRepository.ConversationStatusRequest): b_2 =
+    override fun changeConversationStatus(conversationStatusRequest: ConversationsRepository.ConversationStatusRequest): Completable =
         conversationsRepository.update(
             UpdateConversationRequest.SetConversationStatus(
                 conversationStatusRequest.conversationUri,

@@ -1,12 +1,12 @@
 package com.nordalix.conversations.repository.internal
 
-import bf.GET
-import bf.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 
 import com.nordalix.conversations.repository.internal.settings.GetConversationSettingsResponse
 import com.nordalix.conversations.repository.internal.users.UserConversationsPermissionResponse
 
-import lb.Single
+import io.reactivex.Single
 
 /**
  * Paths are relative. Each call yields one value or an error.

@@ -3,7 +3,7 @@ package com.nordalix.conversations.repository.mapper
 import com.nordalix.conversations.repository.data.AcMessage
 import com.nordalix.conversations.repository.data.Conversation
 import com.nordalix.conversations.sdk.repository.conversations.summary.ConversationSummary
-import qe.b_2
+import org.threeten.bp.DateTimeUtils
 
 /**
  * The last message comes from the caller, not from the summary. hasUnreadMessages only records
@@ -17,7 +17,7 @@ internal fun ConversationSummary.fromConversationSummary(lastMessage: AcMessage)
         visitorEmail = visitor.email,
         hasUnreadMessages = unreadCount != 0,
         lastMessage = lastMessage,
-        createdAt = b_2.a(createdAt.L()),
+        createdAt = DateTimeUtils.toDate(createdAt.L()),
         status = status.toStatus(),
         isMessengerOn = fbMessengerEnabled,
         fbConnectionStatus = fbMessengerConnectionStatus,

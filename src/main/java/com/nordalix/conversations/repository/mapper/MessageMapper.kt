@@ -4,7 +4,7 @@ import com.nordalix.conversations.repository.data.AcMessage
 import com.nordalix.conversations.repository.data.Contact
 import com.nordalix.conversations.repository.data.Sender
 import com.nordalix.conversations.repository.data.SenderType
-import com.nordalix.conversations.sdk.repository.extensions.getAsHtml
+import com.nordalix.conversations.sdk.repository.extensions.asHtml
 import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.ConversationUpdate
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Form
@@ -12,7 +12,7 @@ import com.nordalix.conversations.sdk.repository.messages.MessagePart.Media
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Question
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Subject
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Text
-import qe.b_2
+import org.threeten.bp.DateTimeUtils
 import java.util.Date
 import java.util.UUID
 
@@ -34,7 +34,7 @@ private const val PHONE_FORM_OPTION = "phone"
  */
 internal fun Message.fromSdkMessage(sender: Sender?): AcMessage {
 
-    val sentAt = b_2.a(createdAt.L())
+    val sentAt = DateTimeUtils.toDate(createdAt.L())
 
     // Only the first part of each type is used, so further parts of the same type are ignored.
     val textPart = messageParts.filterIsInstance<Text>().firstOrNull()
@@ -138,7 +138,7 @@ private fun getEmailMessage(
 ): AcMessage.Email {
     // Plain text is preferred. The HTML body is converted only when the text is empty.
     val messageText = textPart.let { text ->
-        text.text.ifEmpty { text.html.getAsHtml() }
+        text.text.ifEmpty { text.html.asHtml }
     }
     return AcMessage.Email(
         subject = subjectPart.text,

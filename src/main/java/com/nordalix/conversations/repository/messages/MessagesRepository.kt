@@ -3,8 +3,8 @@ package com.nordalix.conversations.repository.messages
 import com.nordalix.conversations.repository.data.AcMessage
 import com.nordalix.conversations.repository.data.SendConversation
 
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Conversations are addressed by their URI string. Each call returns a result value instead of
@@ -15,13 +15,13 @@ interface MessagesRepository {
      * Get messages for a conversation uri
      * @param conversationUri String
      */
-    fun getMessages(conversationUri: String): i_2<List<AcMessage>>
+    fun getMessages(conversationUri: String): Flowable<List<AcMessage>>
 
     /**
      * Post messages
      * @param sendConversation SendConversation
      */
-    fun postMessages(sendConversation: SendConversation): b_2
+    fun postMessages(sendConversation: SendConversation): Completable
 
     /**
      * Publish typing event for the conversation
@@ -29,13 +29,13 @@ interface MessagesRepository {
      * @param conversationUri String
      * @param typingEvent TypingEvent
      */
-    fun publishTypingEvent(conversationUri: String, typingEvent: TypingEvent): b_2
+    fun publishTypingEvent(conversationUri: String, typingEvent: TypingEvent): Completable
 
     /**
      * Retry get messages
      * @param conversationUri String
      */
-    fun retryGetMessages(conversationUri: String): b_2
+    fun retryGetMessages(conversationUri: String): Completable
 
     /**
      * TypingEvent represents the different typing states

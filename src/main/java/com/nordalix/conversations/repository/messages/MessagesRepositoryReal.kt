@@ -17,8 +17,8 @@ import com.nordalix.conversations.sdk.repository.messages.MessagesRepository as 
 import com.nordalix.conversations.sdk.repository.messages.RetrieveMessageRequest
 import com.nordalix.conversations.telemetry.Telemetry
 
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 internal class MessagesRepositoryReal(
     private val messagesRepository: SdkMessageRepository,
@@ -30,12 +30,12 @@ internal class MessagesRepositoryReal(
      * On failure the caller receives an empty list, except for non-RuntimeException throwables,
      * which are not swallowed.
      */
-    override fun getMessages(conversationUri: String): i_2<List<AcMessage>> =
+    override fun getMessages(conversationUri: String): Flowable<List<AcMessage>> =
         messagesRepository.retrieve(RetrieveMessageRequest.ForConversation(conversationUri.uuid))
             .C { repositoryResponseMapper(it) }
             .J { resumeFromMessageRepositoryError(it) }
 
-    override fun postMessages(sendConversation: SendConversation): b_2 {
+    override fun postMessages(sendConversation: SendConversation): Completable {
         // The whole request, message text included, goes to debug telemetry through its toString.
         telemetry.recordDebug("sending message: $sendConversation")
         // This `when` is an expression without `else`, so a new SendConversation subtype will not
@@ -67,11 +67,11 @@ internal class MessagesRepositoryReal(
             .k(::mapCompletableResponse)
     }
 
-    override fun publishTypingEvent(conversationUri: String, typingEvent: MessagesRepository.TypingEvent): b_2 {
-        return b_2.k()
+    override fun publishTypingEvent(conversationUri: String, typingEvent: MessagesRepository.TypingEvent): Completable {
+        return Completable.complete()
     }
 
-    override fun retryGetMessages(conversationUri: String): b_2 {
+    override fun retryGetMessages(conversationUri: String): Completable {
         return messagesRepository.retryRetrieval(RetrieveMessageRequest.ForConversation(conversationUri.uuid))
     }
 
@@ -83,13 +83,13 @@ internal class MessagesRepositoryReal(
      * Only RuntimeException subclasses are recorded and replaced with an empty list; any other
      * throwable is handed on unrecorded.
      */
-    private fun resumeFromMessageRepositoryError(throwable: Throwable): i_2<List<AcMessage>> =
+    private fun resumeFromMessageRepositoryError(throwable: Throwable): Flowable<List<AcMessage>> =
         when (throwable) {
             is RuntimeException -> {
                 telemetry.recordNonFatalException(throwable)
-                i_2.B(emptyList())
+                Flowable.just(emptyList())
             }
-            else -> i_2.p(throwable)
+            else -> Flowable.error(throwable)
         }
 
     /**
@@ -130,9 +130,9 @@ internal class MessagesRepositoryReal(
 
     private fun mapCompletableResponse(
         repositoryResponse: RepositoryResponse<Message, CreateRepositoryException>
-    ): b_2 =
+    ): Completable =
         when (repositoryResponse) {
-            is RepositoryResponse.Success -> b_2.k()
-            is RepositoryResponse.Error -> b_2.p(repositoryResponse.error)
+            is RepositoryResponse.Success -> Completable.complete()
+            is RepositoryResponse.Error -> Completable.error(repositoryResponse.error)
         }
 }

@@ -1,13 +1,13 @@
 package com.nordalix.conversations.repository.networking;
 
-import bf.Body;
-import bf.GET;
-import bf.Header;
-import bf.Headers;
-import bf.PATCH;
-import bf.Path;
-import bf.POST;
-import bf.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.Path;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import com.nordalix.conversations.repository.networking.model.AgentRequestBody;
 import com.nordalix.conversations.repository.networking.model.ConnectionRequestBody;
@@ -37,7 +37,7 @@ import com.nordalix.conversations.repository.networking.model.WebsocketTokenResp
 import java.util.List;
 import java.util.UUID;
 
-import lb.Call;
+import retrofit2.Call;
 
 /**
  * Each method pairs one verb and path, given in its annotation, with a Call typed to the matching

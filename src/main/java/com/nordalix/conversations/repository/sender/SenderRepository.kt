@@ -3,12 +3,12 @@ package com.nordalix.conversations.repository.sender
 import com.nordalix.conversations.repository.data.Sender
 import com.nordalix.conversations.repository.data.SenderRequest
 
-import lb.t_2
+import io.reactivex.Single
 
 interface SenderRepository {
 
     /**
      * Resolves the senders for a request's id and sender type.
      */
-    fun getSender(senderRequest: SenderRequest): t_2<List<Sender>>
+    fun getSender(senderRequest: SenderRequest): Single<List<Sender>>
 }

@@ -15,7 +15,7 @@ import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.visitors.RetrieveVisitorRequest
 import com.nordalix.conversations.sdk.repository.visitors.VisitorsRepository
 
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * Provide the senders based on [Message.SenderType] and servers internal identification
@@ -31,7 +31,7 @@ internal class SenderRepositoryReal(
     private val senderCache = conversationsAppCache.senderCache
 
     /**
-     * Each sender type uses its own repository. Any other type yields t_2.h with an
+     * Each sender type uses its own repository. Any other type yields Single.h with an
      * IllegalArgumentException and makes no lookup.
      */
     private fun getSenderUnCached(senderRequest: SenderRequest) = when (senderRequest.senderType) {
@@ -54,7 +54,7 @@ internal class SenderRepositoryReal(
             )
         }
 
-        else -> t_2.h(
+        else -> Single.error(
             IllegalArgumentException(
                 "Invalid Sender Type: ${senderRequest.senderType}"
             )
@@ -110,9 +110,9 @@ internal class SenderRepositoryReal(
         }
     }
 
-    override fun getSender(senderRequest: SenderRequest): t_2<List<Sender>> {
-        // A cache hit is wrapped with t_2.n and skips the repositories entirely.
-        return senderCache[senderRequest.senderId]?.let { t_2.n(it) }
+    override fun getSender(senderRequest: SenderRequest): Single<List<Sender>> {
+        // A cache hit is wrapped with Single.n and skips the repositories entirely.
+        return senderCache[senderRequest.senderId]?.let { Single.just(it) }
             ?: getSenderUnCached(senderRequest)
     }
 }

@@ -1,7 +1,7 @@
 package com.nordalix.conversations.repository.user
 
 import com.nordalix.conversations.repository.data.ConversationSettings
-import lb.Single
+import io.reactivex.Single
 
 /**
  * Single emitting the user's conversation settings; errors arrive through the Single.

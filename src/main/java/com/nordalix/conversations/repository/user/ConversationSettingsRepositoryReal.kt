@@ -12,7 +12,7 @@ import com.nordalix.conversations.repository.internal.ActiveCampaignService
 import com.nordalix.conversations.repository.internal.settings.GetConversationSettingsResponse
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.perf.metrics.Trace
-import lb.Single
+import io.reactivex.Single
 
 class ConversationSettingsRepositoryReal(
     private val activeCampaignServiceCreator: ActiveCampaignServiceCreator,

@@ -1,12 +1,12 @@
 package com.nordalix.conversations.repository.visitor
 
 import com.nordalix.conversations.repository.data.Presence
-import lb.i_2
+import io.reactivex.Flowable
 
 interface VisitorPresenceRepository {
 
     /**
      * Returns Presence values for the participant named by participantUri.
      */
-    fun fetchVisitorPresence(participantUri: String): i_2<Presence>
+    fun fetchVisitorPresence(participantUri: String): Flowable<Presence>
 }

@@ -7,7 +7,7 @@ import com.nordalix.conversations.sdk.repository.visitors.RetrieveVisitorRequest
 import com.nordalix.conversations.sdk.repository.visitors.Visitor
 import com.nordalix.conversations.sdk.repository.visitors.VisitorsRepository
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.i_2
+import io.reactivex.Flowable
 import java.util.UUID
 
 class VisitorPresenceRepositoryReal(
@@ -19,7 +19,7 @@ class VisitorPresenceRepositoryReal(
      * participantUri must be UUID text, or UUID.fromString throws IllegalArgumentException before
      * any request is made.
      */
-    override fun fetchVisitorPresence(participantUri: String): i_2<Presence> {
+    override fun fetchVisitorPresence(participantUri: String): Flowable<Presence> {
         // C maps each response, j drops consecutive duplicates
         return visitorsRepository
             .retrieve(

@@ -2,7 +2,7 @@ package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.sdk.repository.exceptions.CreateRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * Abstraction for repositories that create resources.
@@ -17,5 +17,5 @@ internal interface CreateRepository<C : CreateRequest, T> {
      *
      * @return the result of the create request
      */
-    fun create(request: C): t_2<RepositoryResponse<T, CreateRepositoryException>>
+    fun create(request: C): Single<RepositoryResponse<T, CreateRepositoryException>>
 }

@@ -20,8 +20,8 @@ import com.nordalix.conversations.repository.networking.model.Visitor
 import com.nordalix.conversations.repository.visitors.VisitorEntity
 import com.nordalix.conversations.sdk.repository.agents.AgentResponse
 import com.nordalix.conversations.sdk.repository.agents.GetAgentSelfResponse
-import com.nordalix.conversations.sdk.repository.extensions.getLastSeenAt
-import com.nordalix.conversations.sdk.repository.extensions.getPresenceStatusCode
+import com.nordalix.conversations.sdk.repository.extensions.lastSeenAt
+import com.nordalix.conversations.sdk.repository.extensions.presenceStatusCode
 import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.messages.MessagePart
 import java.util.UUID
@@ -100,11 +100,11 @@ object EntityFactory {
         id = apiVisitor.id.toString(),
         avatarUrl = apiVisitor.attributes?.avatarUrl ?: "",
         displayName = apiVisitor.attributes.displayName,
-        displayNameOrEmpty = apiVisitor.attributes?.displayName ?: "",
+        name = apiVisitor.attributes?.displayName ?: "",
         email = apiVisitor.attributes?.email ?: "",
         phone = apiVisitor.attributes?.phone ?: "",
-        presenceStatusCode = apiVisitor.attributes.channels.getPresenceStatusCode(),
-        lastSeenAt = apiVisitor.attributes.channels.getLastSeenAt()
+        presenceStatus = apiVisitor.attributes.channels.presenceStatusCode,
+        lastSeenAt = apiVisitor.attributes.channels.lastSeenAt
     )
 
     /**
@@ -116,7 +116,7 @@ object EntityFactory {
         status = com.nordalix.conversations.sdk.repository.conversations.Conversation.Status
             .from(apiConversation.attributes.status).asString,
         lastMessageId = apiConversation.relationships?.lastMessage?.data?.id?.toString() ?: "",
-        agentUnreadCount = apiConversation.attributes.agentUnreadCount.toInt(),
+        unreadCount = apiConversation.attributes.agentUnreadCount.toInt(),
         createdAt = apiConversation.attributes.createdAt.toString(),
         lastMessageUpdatedAt = apiConversation.attributes.lastMessageUpdatedAt.toString(),
         connectionId = apiConversation.relationships.connections.data.firstOrNull()?.id.toString(),
@@ -152,7 +152,7 @@ object EntityFactory {
      */
     fun from(messagePartForm: MessagePart.Form) = MessagePartFormEntity(
         messageId = messagePartForm.messageId.toString(),
-        messagePartId = UUID.randomUUID().toString()
+        id = UUID.randomUUID().toString()
     )
 
     /**
@@ -161,7 +161,7 @@ object EntityFactory {
      */
     fun from(formOption: MessagePart.FormOption, messageId: UUID, position: Long) = FormOptionEntity(
         messageId = messageId.toString(),
-        formOptionId = formOption.id,
+        id = formOption.id,
         type = formOption.type,
         label = formOption.label,
         response = formOption.response,
@@ -184,7 +184,7 @@ object EntityFactory {
 
     fun from(messagePartConversationUpdate: MessagePart.ConversationUpdate) = MessagePartConversationUpdateEntity(
         messageId = messagePartConversationUpdate.messageId.toString(),
-        field = messagePartConversationUpdate.field,
+        field_ = messagePartConversationUpdate.field,
         reason = messagePartConversationUpdate.reason,
         currentValue = messagePartConversationUpdate.currentValue,
         previousValue = messagePartConversationUpdate.previousValue

@@ -4,8 +4,8 @@ import com.nordalix.conversations.reactive.RxSchedulers
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Same flow as RepositoryRetrieval, but the list-to-response mapping is open so subclasses can
@@ -13,9 +13,9 @@ import lb.i_2
  */
 abstract class RelaxedRepositoryRetrieval<R : RetrieveRequest, T> {
 
-    abstract fun queryDatabase(request: R): i_2<List<T>>
+    abstract fun queryDatabase(request: R): Flowable<List<T>>
 
-    abstract fun getApi(request: R): b_2
+    abstract fun getApi(request: R): Completable
 
     protected abstract val telemetry: Telemetry
 
@@ -26,7 +26,7 @@ abstract class RelaxedRepositoryRetrieval<R : RetrieveRequest, T> {
      * retrieve is called. Its error handler only records telemetry, so API failures never reach
      * the returned value.
      */
-    fun retrieve(request: R): i_2<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> {
+    fun retrieve(request: R): Flowable<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> {
         return queryDatabase(request)
                 .relaxedRepositoryResponseMapper()
                 .K { RelaxedRepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
@@ -45,6 +45,6 @@ abstract class RelaxedRepositoryRetrieval<R : RetrieveRequest, T> {
     /**
      * The cast widens Success to the shared response type so the Error fallback can follow it.
      */
-    open fun i_2<List<T>>.relaxedRepositoryResponseMapper(): i_2<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> =
+    open fun Flowable<List<T>>.relaxedRepositoryResponseMapper(): Flowable<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> =
             C { RelaxedRepositoryResponse.Success(it) as RelaxedRepositoryResponse<T, RetrieveRepositoryException> }
 }

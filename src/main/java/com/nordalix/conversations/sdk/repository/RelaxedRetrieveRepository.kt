@@ -2,7 +2,7 @@ package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
-import lb.i_2
+import io.reactivex.Flowable
 
 /**
  * Counterpart of RetrieveRepository that answers with RelaxedRepositoryResponse; failures are
@@ -10,5 +10,5 @@ import lb.i_2
  */
 interface RelaxedRetrieveRepository<R : RetrieveRequest, T> {
 
-    fun retrieve(request: R): i_2<RelaxedRepositoryResponse<T, RetrieveRepositoryException>>
+    fun retrieve(request: R): Flowable<RelaxedRepositoryResponse<T, RetrieveRepositoryException>>
 }

@@ -4,14 +4,14 @@ import com.nordalix.conversations.reactive.RxSchedulers
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 abstract class RepositoryRetrieval<R : RetrieveRequest, T> {
 
-    protected abstract fun queryDatabase(request: R): i_2<List<T>>
+    protected abstract fun queryDatabase(request: R): Flowable<List<T>>
 
-    protected abstract fun getApi(request: R): b_2
+    protected abstract fun getApi(request: R): Completable
 
     protected abstract val telemetry: Telemetry
 
@@ -21,7 +21,7 @@ abstract class RepositoryRetrieval<R : RetrieveRequest, T> {
      * Returns the database stream, while the API request is started here as a side effect. API
      * failures only go to telemetry and never turn into an Error response.
      */
-    fun retrieve(request: R): i_2<RepositoryResponse<T, RetrieveRepositoryException>> {
+    fun retrieve(request: R): Flowable<RepositoryResponse<T, RetrieveRepositoryException>> {
         return queryDatabase(request)
                 .C { RepositoryResponse.Success(it) as RepositoryResponse<T, RetrieveRepositoryException> }
                 .K { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }

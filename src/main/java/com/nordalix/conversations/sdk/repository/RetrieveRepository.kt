@@ -2,7 +2,7 @@ package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
-import lb.i_2
+import io.reactivex.Flowable
 
 /**
  * Read contract whose failures are always wrapped as RetrieveRepositoryException inside
@@ -10,5 +10,5 @@ import lb.i_2
  */
 interface RetrieveRepository<R : RetrieveRequest, T> {
 
-    fun retrieve(request: R): i_2<RepositoryResponse<T, RetrieveRepositoryException>>
+    fun retrieve(request: R): Flowable<RepositoryResponse<T, RetrieveRepositoryException>>
 }

@@ -1,17 +1,17 @@
 package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.repository.ConversationsDatabase
-import jc.a_2
-import lb.b_2
+import io.reactivex.subjects.CompletableSubject
+import io.reactivex.Completable
 
 /**
  * The transaction body runs inside conversationsDatabase.transaction, and its outcome is reported
- * only through the returned b_2.
+ * only through the returned Completable.
  */
 class RxTransactionAdapter(private val conversationsDatabase: ConversationsDatabase) {
 
-    fun transaction(body: () -> Unit): b_2 {
-        return a_2.B().let { rxSubject ->
+    fun transaction(body: () -> Unit): Completable {
+        return CompletableSubject.create().let { rxSubject ->
             // Runs the body on subscription; the subject completes once the transaction has committed
             rxSubject.o {
                 try {

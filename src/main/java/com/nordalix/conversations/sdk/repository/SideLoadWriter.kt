@@ -92,7 +92,7 @@ internal class SideLoadWriter(
                 val conversationRemote: UUID = messageToPersist.relationships?.conversation?.data?.id!!
 
                 messageWriter.write(
-                    newMessage = com.nordalix.conversations.sdk.repository.messages.Message.from(message,conversationRemote)
+                    message = com.nordalix.conversations.sdk.repository.messages.Message.from(message,conversationRemote)
                 )
             }
             else -> {

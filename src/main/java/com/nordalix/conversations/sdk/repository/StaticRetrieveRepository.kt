@@ -2,11 +2,11 @@ package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * R is contravariant, so a repository accepting broader requests also fits.
  */
 internal interface StaticRetrieveRepository<in R : RetrieveRequest, T> {
-    fun retrieve(query: R) : t_2<RepositoryResponse<T, RetrieveRepositoryException>>
+    fun retrieve(query: R) : Single<RepositoryResponse<T, RetrieveRepositoryException>>
 }

@@ -2,7 +2,7 @@ package com.nordalix.conversations.domain.usecase.agents
 
 import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.repository.agents.AgentAvailabilityRepository
-import lb.b_2
+import io.reactivex.Completable
 
 internal class UpdateAgentStatusUseCase(
     private val agentAvailabilityRepository: AgentAvailabilityRepository
@@ -12,7 +12,7 @@ internal class UpdateAgentStatusUseCase(
      * Delegates directly; whatever the repository returns, including its errors, reaches the
      * caller unchanged.
      */
-    override fun execute(request: AgentAvailabilityRepository.AgentStatusRequest): b_2 {
+    override fun execute(request: AgentAvailabilityRepository.AgentStatusRequest): Completable {
         return agentAvailabilityRepository.changeAgentStatus(request)
     }
 }

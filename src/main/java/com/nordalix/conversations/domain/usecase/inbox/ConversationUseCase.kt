@@ -3,7 +3,7 @@ package com.nordalix.conversations.domain.usecase.inbox
 import com.nordalix.conversations.domain.usecase.FlowableUseCase
 import com.nordalix.conversations.repository.conversations.ConversationsRepository
 import com.nordalix.conversations.repository.data.Conversation
-import lb.i_2
+import io.reactivex.Flowable
 
 internal class ConversationUseCase(
     private val conversationsRepository: ConversationsRepository
@@ -13,7 +13,7 @@ internal class ConversationUseCase(
      * The request string is passed straight to getConversation; no blank or format check happens
      * here.
      */
-    override fun execute(request: String): i_2<Conversation> {
+    override fun execute(request: String): Flowable<Conversation> {
         return conversationsRepository.getConversation(request)
     }
 }

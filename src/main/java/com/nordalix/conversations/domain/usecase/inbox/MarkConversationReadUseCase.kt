@@ -2,7 +2,7 @@ package com.nordalix.conversations.domain.usecase.inbox
 
 import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.repository.conversations.ConversationsRepository
-import lb.b_2
+import io.reactivex.Completable
 
 internal class MarkConversationReadUseCase(
     private val conversationsRepository: ConversationsRepository
@@ -12,7 +12,7 @@ internal class MarkConversationReadUseCase(
      * The string request is forwarded unchecked to markConversationAsRead; empty strings are not
      * rejected here.
      */
-    override fun execute(request: String): b_2 {
+    override fun execute(request: String): Completable {
         return conversationsRepository.markConversationAsRead(request)
     }
 }

@@ -3,7 +3,7 @@ package com.nordalix.conversations.domain.usecase.inbox
 import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.repository.data.SendConversation
 import com.nordalix.conversations.repository.messages.MessagesRepository
-import lb.b_2
+import io.reactivex.Completable
 
 internal class SendMessageUseCase(
     private val messagesRepository: MessagesRepository
@@ -13,7 +13,7 @@ internal class SendMessageUseCase(
      * Forwards the whole SendConversation to postMessages and returns its result as is, without
      * validation.
      */
-    override fun execute(request: SendConversation): b_2 {
+    override fun execute(request: SendConversation): Completable {
         return messagesRepository.postMessages(request)
     }
 }

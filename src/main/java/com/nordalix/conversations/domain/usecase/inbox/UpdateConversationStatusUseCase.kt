@@ -2,7 +2,7 @@ package com.nordalix.conversations.domain.usecase.inbox
 
 import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.repository.conversations.ConversationsRepository
-import lb.b_2
+import io.reactivex.Completable
 
 internal class UpdateConversationStatusUseCase(
     private val conversationsRepository: ConversationsRepository
@@ -11,7 +11,7 @@ internal class UpdateConversationStatusUseCase(
     /**
      * Forwards the status request unchanged to the repository; no status validation happens here.
      */
-    override fun execute(request: ConversationsRepository.ConversationStatusRequest): b_2 {
+    override fun execute(request: ConversationsRepository.ConversationStatusRequest): Completable {
         return conversationsRepository.changeConversationStatus(request)
     }
 }

@@ -2,7 +2,7 @@ package com.nordalix.conversations.domain.usecase.messages
 
 import com.nordalix.conversations.domain.usecase.SingleUseCase
 import com.nordalix.conversations.repository.user.ConversationSettingsRepository
-import lb.t_2
+import io.reactivex.Single
 
 internal class GetEmailSubject(private val conversationSettingsRepository: ConversationSettingsRepository) :
     SingleUseCase<EmailSubjectRequest, String> {
@@ -14,7 +14,7 @@ internal class GetEmailSubject(private val conversationSettingsRepository: Conve
         private const val TIMESTAMP = "%timestamp%"
     }
 
-    override fun execute(request: EmailSubjectRequest): t_2<String> {
+    override fun execute(request: EmailSubjectRequest): Single<String> {
         return conversationSettingsRepository.getUserSettings().o { settings ->
             settings.defaultEmailSubjectLine.replace(TIMESTAMP, request.currentTimestamp)
         }

@@ -4,14 +4,14 @@ import com.nordalix.conversations.domain.usecase.CompletableUseCase
 import com.nordalix.conversations.repository.data.SendConversation
 import com.nordalix.conversations.repository.messages.MessagesRepository
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
+import io.reactivex.Completable
 
 internal class SendEmail(
     private val messagesRepository: MessagesRepository,
     private val telemetry: Telemetry,
 ) : CompletableUseCase<SendEmailRequest> {
 
-    override fun execute(request: SendEmailRequest): b_2 {
+    override fun execute(request: SendEmailRequest): Completable {
         // Only the lengths of subject and body are recorded, never their text.
         telemetry.recordInfo("Subject Length: ${request.subject.length}")
         telemetry.recordInfo("Body Length: ${request.body.length}")

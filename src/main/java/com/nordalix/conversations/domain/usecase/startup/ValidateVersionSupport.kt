@@ -6,7 +6,7 @@ import com.nordalix.conversations.extension.putResponse
 import com.nordalix.conversations.extension.trace
 import com.nordalix.conversations.repository.configuration.ConfigurationRepository
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.Single
+import io.reactivex.Single
 
 /**
  * Decides whether this build meets the minimum version read from configuration, and records the

@@ -3,7 +3,7 @@ package com.nordalix.conversations.repository.internal.configuration
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import lb.Completable
+import io.reactivex.Completable
 
 internal class RefreshRemoteConfig(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,

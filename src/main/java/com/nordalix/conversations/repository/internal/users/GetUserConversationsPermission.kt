@@ -6,7 +6,7 @@ import com.nordalix.conversations.extension.putResponse
 import com.nordalix.conversations.extension.putUserId
 import com.nordalix.conversations.repository.ActiveCampaignServiceCreator
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.t_2
+import io.reactivex.Single
 import retrofit2.HttpException
 
 internal class GetUserConversationsPermission(
@@ -17,14 +17,14 @@ internal class GetUserConversationsPermission(
      * Resolves the user's conversation permission while tracing the call. A null service gives
      * NoAccess instead of an error.
      */
-    fun execute(userId: Long): t_2<ConversationPermissions> {
+    fun execute(userId: Long): Single<ConversationPermissions> {
         val trace = telemetry.startTrace("GetUserConversationsPermission#execute")
 
         trace.putUserId(userId, telemetry)
 
         // A response without userConversationsPermission gives a null permission, which maps to
         // NoAccess.
-        val permissionSingle: t_2<ConversationPermissions> = activeCampaignServiceCreator.service?.getUserConversationPermission(userId)?.o {
+        val permissionSingle: Single<ConversationPermissions> = activeCampaignServiceCreator.service?.getUserConversationPermission(userId)?.o {
             ConversationPermissions.create(it.userConversationsPermission?.permission)
         }?.t {
             trace.putException(it, telemetry)
@@ -46,7 +46,7 @@ internal class GetUserConversationsPermission(
             trace.putResponse("Failure: ActiveCampaignService Was Null", telemetry)
             telemetry.endTrace(trace)
 
-            t_2.n(ConversationPermissions.NoAccess)
+            Single.just(ConversationPermissions.NoAccess)
         }
         return permissionSingle
     }

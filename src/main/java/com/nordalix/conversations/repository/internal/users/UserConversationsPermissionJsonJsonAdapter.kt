@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ja.c_2
+import com.squareup.moshi.internal.Util
 
 internal class UserConversationsPermissionJsonJsonAdapter(
   moshi: Moshi
@@ -40,12 +40,12 @@ internal class UserConversationsPermissionJsonJsonAdapter(
 
         // An explicit JSON null throws here instead of leaving the field unset.
         0 -> user = {
-            this.stringAdapter.fromJson(reader) ?: throw c_2.t("user",
+            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user",
                 "user", reader)
         }()
 
         1 -> permission = {
-            this.stringAdapter.fromJson(reader) ?: throw c_2.t("permission",
+            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("permission",
                 "permission", reader)
         }()
 
@@ -55,8 +55,8 @@ internal class UserConversationsPermissionJsonJsonAdapter(
 
     // A key absent from the object throws here. If a key repeats, the last value wins.
     return UserConversationsPermissionJson(
-        user = user ?: throw c_2.l("user", "user", reader),
-        permission = permission ?: throw c_2.l("permission", "permission", reader)
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        permission = permission ?: throw Util.missingProperty("permission", "permission", reader)
     )
   }
 

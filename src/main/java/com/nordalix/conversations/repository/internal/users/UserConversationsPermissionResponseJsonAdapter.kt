@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ja.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 internal class UserConversationsPermissionResponseJsonAdapter(
@@ -59,7 +59,7 @@ internal class UserConversationsPermissionResponseJsonAdapter(
             // Concurrent first calls may each do the lookup. @Volatile makes the stored reference
             // visible to other threads.
             this.constructorRef =
-                UserConversationsPermissionResponse::class.java.getDeclaredConstructor(UserConversationsPermissionJson::class.java, Int::class.javaPrimitiveType, c_2.c)
+                UserConversationsPermissionResponse::class.java.getDeclaredConstructor(UserConversationsPermissionJson::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             constructorRef!!
         }
         // The still-set bit 0 in mask0 tells the default-argument constructor to apply the field's

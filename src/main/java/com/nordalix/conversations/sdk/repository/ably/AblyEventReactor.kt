@@ -9,7 +9,7 @@ import com.nordalix.conversations.repository.visitors.VisitorEntityQueries
 import com.nordalix.conversations.sdk.repository.EntityFactory
 import com.nordalix.conversations.sdk.repository.conversations.ConversationWriter
 import com.nordalix.conversations.sdk.repository.exceptions.AblyEventException
-import com.nordalix.conversations.sdk.repository.extensions.getIncluded
+import com.nordalix.conversations.sdk.repository.extensions.included
 import com.nordalix.conversations.sdk.repository.extensions.isAgentEvent
 import com.nordalix.conversations.sdk.repository.extensions.isConversationEvent
 import com.nordalix.conversations.sdk.repository.extensions.isInboxEvent
@@ -95,7 +95,7 @@ internal class AblyEventReactor(
         val conversation = gson.fromJson(jsonObjectEvent, GetConversationByIdResponse::class.java)
         // Included message records are dropped, so only non-message related records are written
         // with the conversation.
-        val included = jsonObjectEvent.getIncluded().filter { relationship ->
+        val included = jsonObjectEvent.included.filter { relationship ->
             !relationship.isMessage()
         }
         conversationWriter.write(conversation, included)

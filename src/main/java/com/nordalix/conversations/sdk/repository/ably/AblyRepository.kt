@@ -11,13 +11,15 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.push.PushNotificationRegistration
 import com.nordalix.conversations.telemetry.Telemetry
 
-import db.a_2
-import db.j_2
+import io.ably.lib.realtime.AblyRealtime
+import io.ably.lib.realtime.ConnectionState
 
 import java.util.concurrent.TimeUnit
 
-import lb.b_2
-import lb.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.ably.lib.realtime.Channel
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * This Repository manages Ably Realtime messages
@@ -37,7 +39,7 @@ internal class AblyRepository(
     private val context: Context,
     private val retryTimeoutSeconds: Long
 ) {
-    private lateinit var ablyRealTime: a_2
+    private lateinit var ablyRealTime: AblyRealtime
     private lateinit var encryptedAccountId: String
     /**
      * Computed once, on first access, from encryptedAccountId, so that field must already be set
@@ -54,9 +56,9 @@ internal class AblyRepository(
     /**
      * Connects to Ably; the returned Completable completes once the connection is established.
      */
-    private fun connectAblyRealTime(): b_2 {
+    private fun connectAblyRealTime(): Completable {
 
-        val subject = jc.a_2.B()
+        val subject = CompletableSubject.create()
 
         val clientFactory = AblyObjectsFactory
 
@@ -80,7 +82,7 @@ internal class AblyRepository(
         ablyRealTime = clientFactory.createAblyRealtime(
             clientOptions,
             context,
-            { connectionState: j_2 ->
+            { connectionState: ConnectionState ->
                 onConnectionStateChange(subject, connectionState)
             }
         )
@@ -91,8 +93,8 @@ internal class AblyRepository(
     /**
      * Unregisters push notifications for the agent channel, if Ably was initialized.
      */
-    private fun deinitializePushNotification(): b_2 {
-        return b_2.r {
+    private fun deinitializePushNotification(): Completable {
+        return Completable.fromCallable {
             // Guarded because deinitialize() may run before initialize() ever created the client,
             // and reading an unset lateinit property throws.
             if (::ablyRealTime.isInitialized) {
@@ -117,15 +119,15 @@ internal class AblyRepository(
         return tokenResponse
     }
 
-    private fun a_2.getAgentChannel(): db.b_2 {
+    private fun AblyRealtime.getAgentChannel(): Channel {
         return getChannel(agentChannel)
     }
 
     /**
      * Registers push notifications for the agent channel.
      */
-    private fun initializePushNotifications(): b_2 {
-        return b_2.r {
+    private fun initializePushNotifications(): Completable {
+        return Completable.fromCallable {
             pushNotificationRegistration.register(ablyRealTime, ablyRealTime.getAgentChannel())
         }
     }
@@ -133,15 +135,15 @@ internal class AblyRepository(
     /**
      * ConnectionState listener: logs the connection state and reacts to it
      */
-    private fun onConnectionStateChange(subject: jc.a_2, connectionState: j_2) {
+    private fun onConnectionStateChange(subject: CompletableSubject, connectionState: ConnectionState) {
 
         telemetry.recordInfo("Ably SDK Connection State: $connectionState")
 
         when (connectionState) {
-            j_2.connected -> onConnected(subject)
+            ConnectionState.connected -> onConnected(subject)
             // Errors the connection subject, so initialize() fails instead of waiting forever.
-            j_2.failed -> { onFailed(subject) }
-            j_2.disconnected, j_2.suspended -> { onDisconnected() }
+            ConnectionState.failed -> { onFailed(subject) }
+            ConnectionState.disconnected, ConnectionState.suspended -> { onDisconnected() }
             else -> {
                 telemetry.recordDebug("Ably SDK Connection State: Other state = $connectionState")
             }
@@ -151,7 +153,7 @@ internal class AblyRepository(
     /**
      * OnConnect, complete the connection subject
      */
-    private fun onConnected(subject: jc.a_2) {
+    private fun onConnected(subject: CompletableSubject) {
         subject.b()
     }
 
@@ -171,7 +173,7 @@ internal class AblyRepository(
     /**
      * Reports a [RealTimeConnecitonFailure] to telemetry and fails the connection subject with it.
      */
-    private fun onFailed(subject: jc.a_2) {
+    private fun onFailed(subject: CompletableSubject) {
         val ex = RealTimeConnecitonFailure("Ably Connection failed!")
         telemetry.recordNonFatalException(ex)
         subject.a(ex)
@@ -180,7 +182,7 @@ internal class AblyRepository(
     /**
      * Retrieves the WebSocket token, failing with [WebsocketTokenException] on error.
      */
-    private fun retrieveWebsocketToken(): t_2<WebsocketTokenResponse> {
+    private fun retrieveWebsocketToken(): Single<WebsocketTokenResponse> {
         return websocketTokenRepository
             .retrieve(RetrieveWebsocketTokenRequest.Request)
             .o {
@@ -194,8 +196,8 @@ internal class AblyRepository(
     /**
      * Subscribe to all the Ably channels (i.e. agent channel)
      */
-    private fun subscribeToChannels(): b_2 {
-        return b_2.r {
+    private fun subscribeToChannels(): Completable {
+        return Completable.fromCallable {
             ablyRealTime.getAgentChannel().X { message ->
                 ablyEventReactor.handleAblyEvent(message.data)
             }
@@ -205,8 +207,8 @@ internal class AblyRepository(
     /**
      * Unsubscribe from all channels
      */
-    private fun unsubscribeFromChannels(): b_2 {
-        return b_2.r {
+    private fun unsubscribeFromChannels(): Completable {
+        return Completable.fromCallable {
             // Same guard as in deinitializePushNotification(): there is nothing to unsubscribe if
             // the client was never created.
             if (::ablyRealTime.isInitialized) {
@@ -218,7 +220,7 @@ internal class AblyRepository(
     /**
      * Unsubscribe from Ably channels and unregister from Push Notifications
      */
-    fun deinitialize(): b_2 {
+    fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
         return unsubscribeFromChannels().f(deinitializePushNotification())
     }
@@ -226,7 +228,7 @@ internal class AblyRepository(
     /**
      * Initialize Ably SDK, subscribe to push notifications and messages on ably channels
      */
-    fun initialize(): b_2 {
+    fun initialize(): Completable {
         // Steps run in order: subscribing and push registration start only after the connection
         // subject completes, so a failed connection skips both.
         return retrieveWebsocketToken()

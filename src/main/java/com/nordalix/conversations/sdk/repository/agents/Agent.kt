@@ -4,9 +4,9 @@ import com.nordalix.conversations.repository.agents.AgentEntity
 import com.nordalix.conversations.repository.agents.UserMeEntity
 import com.nordalix.conversations.repository.networking.model.AgentAttributes
 import com.nordalix.conversations.repository.networking.model.Agent as ApiAgent
-import com.nordalix.conversations.sdk.repository.extensions.getOffsetDateTime
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
-import qe.i_2
+import com.nordalix.conversations.sdk.repository.extensions.offsetDateTime
+import com.nordalix.conversations.sdk.repository.extensions.uuid
+import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 
 data class Agent(
@@ -15,8 +15,8 @@ data class Agent(
     val type: String,
     val avatarUrl: String,
     val displayName: String,
-    val createdAt: i_2,
-    val updatedAt: i_2,
+    val createdAt: OffsetDateTime,
+    val updatedAt: OffsetDateTime,
     val permission: Long? = null,
     val status: AgentStatus? = null
 ) {
@@ -46,13 +46,13 @@ data class Agent(
          * surfaces at this point.
          */
         fun from(agentEntity: AgentEntity): Agent = Agent(
-            id = agentEntity.id.getUuid(),
+            id = agentEntity.id.uuid,
             type = agentEntity.type,
             userId = agentEntity.userId,
             displayName = agentEntity.displayName,
             avatarUrl = agentEntity.avatarUrl,
-            createdAt = agentEntity.createdAt.getOffsetDateTime(),
-            updatedAt = agentEntity.updatedAt.getOffsetDateTime(),
+            createdAt = agentEntity.createdAt.offsetDateTime,
+            updatedAt = agentEntity.updatedAt.offsetDateTime,
             permission = agentEntity.permission,
             status = from(agentEntity.status)
         )
@@ -62,13 +62,13 @@ data class Agent(
          * agentEntity.
          */
         fun from(agentEntity: AgentEntity, userMeEntity: UserMeEntity): Agent = Agent(
-            id = agentEntity.id.getUuid(),
+            id = agentEntity.id.uuid,
             type = agentEntity.type,
             userId = userMeEntity.id.toLong(),
             displayName = agentEntity.displayName,
             avatarUrl = agentEntity.avatarUrl,
-            createdAt = agentEntity.createdAt.getOffsetDateTime(),
-            updatedAt = agentEntity.updatedAt.getOffsetDateTime(),
+            createdAt = agentEntity.createdAt.offsetDateTime,
+            updatedAt = agentEntity.updatedAt.offsetDateTime,
             permission = agentEntity.permission,
             status = from(agentEntity.status)
         )

@@ -5,8 +5,8 @@ import com.nordalix.conversations.repository.agents.AgentEntityQueries
 import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
 import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 class AgentByIdRetrieval(
     private val agentEntityQueries: AgentEntityQueries,
@@ -14,12 +14,12 @@ class AgentByIdRetrieval(
     override val telemetry: Telemetry
 ) : RepositoryRetrieval<RetrieveAgentRequest.ById, Agent>() {
 
-    override fun getApi(request: RetrieveAgentRequest.ById): b_2 = b_2.k()
+    override fun getApi(request: RetrieveAgentRequest.ById): Completable = Completable.complete()
 
     /**
      * Each emitted list holds every matching row, with an unknown stored status read as UNKNOWN.
      */
-    override fun queryDatabase(request: RetrieveAgentRequest.ById): i_2<List<Agent>> {
+    override fun queryDatabase(request: RetrieveAgentRequest.ById): Flowable<List<Agent>> {
         // Rows are keyed by the UUID's string form, which getUuid in Agent.from parses back.
         val agentId = request.agentId.toString()
         return agentEntityQueries.selectById(agentId)

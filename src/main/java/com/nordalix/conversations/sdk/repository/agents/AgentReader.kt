@@ -3,7 +3,7 @@ package com.nordalix.conversations.sdk.repository.agents
 import com.nordalix.conversations.reactive.RxSchedulers
 import com.nordalix.conversations.repository.agents.AgentEntityQueries
 import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
-import lb.i_2
+import io.reactivex.Flowable
 
 class AgentReader(
     private val agentEntityQueries: AgentEntityQueries,
@@ -13,14 +13,14 @@ class AgentReader(
     /**
      * This uses the single-entity mapping, so userId comes from the agent row itself.
      */
-    fun readAgentMyself(): i_2<List<Agent>> =
+    fun readAgentMyself(): Flowable<List<Agent>> =
         agentEntityQueries.selectMyself()
             .asFlowableList(schedulers)
             .C { agentEntityList ->
                 agentEntityList.map { agentEntity -> Agent.from(agentEntity) }
             }
 
-    fun readAllAgentsWithPermission(): i_2<List<Agent>> =
+    fun readAllAgentsWithPermission(): Flowable<List<Agent>> =
         agentEntityQueries.selectAllWithAccess(EDIT_ACCESS)
             .asFlowableList(schedulers)
             .C { agentEntityList ->

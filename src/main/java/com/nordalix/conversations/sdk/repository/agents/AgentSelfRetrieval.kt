@@ -8,8 +8,8 @@ import com.nordalix.conversations.sdk.repository.EntityFactory
 import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Gets the current agent
@@ -27,7 +27,7 @@ public class AgentSelfRetrieval(private val conversationsApiService: Conversatio
      * The agent row is inserted before the user-me row. The first step's lambda returns the
      * inserted entity through also, and the next step stores userId as a string in UserMeEntity.
      */
-    override fun getApi(request: RetrieveAgentRequest.Self): b_2 =
+    override fun getApi(request: RetrieveAgentRequest.Self): Completable =
         conversationsApiService.rxConversationApiCompletable { service ->
             service.agentsMyselfGet().w { response ->
                 EntityFactory.from(response).also { agentEntity ->
@@ -43,6 +43,6 @@ public class AgentSelfRetrieval(private val conversationsApiService: Conversatio
      * Results come from the local store that getApi writes, not from the network response
      * directly.
      */
-    override fun queryDatabase(request: RetrieveAgentRequest.Self): i_2<List<Agent>> =
+    override fun queryDatabase(request: RetrieveAgentRequest.Self): Flowable<List<Agent>> =
         agentReader.readAgentMyself()
 }

@@ -2,9 +2,9 @@ package com.nordalix.conversations.sdk.repository.agents
 
 import com.nordalix.conversations.sdk.repository.UpdateRepository
 import com.nordalix.conversations.sdk.repository.exceptions.UpdateRepositoryException
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
+import com.nordalix.conversations.sdk.repository.extensions.uuid
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
-import lb.t_2
+import io.reactivex.Single
 
 public class AgentStatusRepository(
     private val agentStatusUpdater: AgentStatusUpdater,
@@ -13,7 +13,7 @@ public class AgentStatusRepository(
      * The agentId is converted with getUuid before delegating; the whole response comes from
      * AgentStatusUpdater.
      */
-    public override fun update(request: SetAgentStatus): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> {
-        return agentStatusUpdater.updateStatus(request.agentId.getUuid(), request.status)
+    public override fun update(request: SetAgentStatus): Single<RepositoryResponse<Agent, UpdateRepositoryException>> {
+        return agentStatusUpdater.updateStatus(request.agentId.uuid, request.status)
     }
 }

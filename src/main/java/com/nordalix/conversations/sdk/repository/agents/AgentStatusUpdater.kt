@@ -7,7 +7,7 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
 import java.util.UUID
-import lb.t_2
+import io.reactivex.Single
 
 public class AgentStatusUpdater(private val conversationsApiService: ConversationsApiService, internal val telemetry: Telemetry) {
 
@@ -30,7 +30,7 @@ public class AgentStatusUpdater(private val conversationsApiService: Conversatio
     private fun patchAgent(
         agentId: UUID,
         status: Agent.AgentStatus? = null,
-    ): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> =
+    ): Single<RepositoryResponse<Agent, UpdateRepositoryException>> =
         conversationsApiService.rxConversationApi { service ->
             service.agentsIdPatch(
                 agentId,
@@ -54,7 +54,7 @@ public class AgentStatusUpdater(private val conversationsApiService: Conversatio
     public fun updateStatus(
         agentId: UUID,
         status: Agent.AgentStatus,
-    ): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> =
+    ): Single<RepositoryResponse<Agent, UpdateRepositoryException>> =
         patchAgent(agentId, status = status)
 
 }

@@ -3,7 +3,7 @@ package com.nordalix.conversations.sdk.repository.agents
 import com.nordalix.conversations.sdk.repository.RetrieveRepository
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
-import lb.i_2
+import io.reactivex.Flowable
 
 public class AgentsRepository(
     private val agentByIdRetrieval: AgentByIdRetrieval,
@@ -15,7 +15,7 @@ public class AgentsRepository(
      * This when is an expression with no else, so it must stay exhaustive. A new
      * RetrieveAgentRequest subtype will not compile until it gets a branch here.
      */
-    override fun retrieve(request: RetrieveAgentRequest): i_2<RepositoryResponse<Agent, RetrieveRepositoryException>> =
+    override fun retrieve(request: RetrieveAgentRequest): Flowable<RepositoryResponse<Agent, RetrieveRepositoryException>> =
         when (request) {
             is RetrieveAgentRequest.ById -> agentByIdRetrieval.retrieve(request)
             is RetrieveAgentRequest.Self -> agentSelfRetrieval.retrieve(request)

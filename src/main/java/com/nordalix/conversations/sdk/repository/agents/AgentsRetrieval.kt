@@ -7,8 +7,8 @@ import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
 import com.nordalix.conversations.sdk.repository.RxTransactionAdapter
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 public class AgentsRetrieval(private val conversationsApiService: ConversationsApiService,
     internal val agentEntityQueries: AgentEntityQueries,
@@ -19,7 +19,7 @@ public class AgentsRetrieval(private val conversationsApiService: ConversationsA
     )
     : RepositoryRetrieval<RetrieveAgentRequest.All, Agent>() {
 
-    override fun getApi(request: RetrieveAgentRequest.All): b_2 =
+    override fun getApi(request: RetrieveAgentRequest.All): Completable =
         conversationsApiService.rxConversationApiCompletable { service ->
             service.agentsGet(null, null, null, null).w { agentsResponse ->
                 rxTransactionAdapter.transaction {
@@ -39,6 +39,6 @@ public class AgentsRetrieval(private val conversationsApiService: ConversationsA
      * Results come from the local store that getApi fills; which agents appear is decided by
      * agentReader.
      */
-    override fun queryDatabase(request: RetrieveAgentRequest.All): i_2<List<Agent>> =
+    override fun queryDatabase(request: RetrieveAgentRequest.All): Flowable<List<Agent>> =
         agentReader.readAllAgentsWithPermission()
 }

@@ -1,6 +1,6 @@
 package com.nordalix.conversations.sdk.repository.agents
 
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Field names keep the snake_case of the response keys; permission and status may be null.
@@ -10,7 +10,7 @@ public data class AttributesResponse(
     val display_name: String,
     val avatar_url: String,
     val permission: Long?,
-    val created_at: i_2,
-    val updated_at: i_2,
+    val created_at: OffsetDateTime,
+    val updated_at: OffsetDateTime,
     val status: String?,
 )

@@ -5,7 +5,7 @@ import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryEx
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 
-import lb.t_2
+import io.reactivex.Single
 
 internal class WebsocketTokenRepository(
     private val conversationsApiService: ConversationsApiService
@@ -16,7 +16,7 @@ internal class WebsocketTokenRepository(
      */
     override fun retrieve(
         request: RetrieveWebsocketTokenRequest
-    ): t_2<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> =
+    ): Single<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> =
         conversationsApiService.rxConversationApi { service ->
             service.websocketTokensPost()
                 .w<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> {

@@ -3,11 +3,11 @@ package com.nordalix.conversations.sdk.repository.bots
 import com.nordalix.conversations.repository.bots.BotEntity
 import com.nordalix.conversations.repository.networking.model.Bot as ModelBot
 import com.nordalix.conversations.repository.networking.model.Bot.TypeEnum
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
+import com.nordalix.conversations.sdk.repository.extensions.uuid
 
 import java.util.UUID
 
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 
 data class Bot(
     val id: UUID,
@@ -20,8 +20,8 @@ data class Bot(
      * The assigned display name of the bot
      */
     val displayName: String,
-    val createdAt: i_2,
-    val updatedAt: i_2
+    val createdAt: OffsetDateTime,
+    val updatedAt: OffsetDateTime
 ) {
     /**
      * Bot.from(BotEntity) passes stored types to valueOf, which matches these constant names, not
@@ -57,14 +57,14 @@ data class Bot(
         }
 
         fun from(botEntity: BotEntity): Bot {
-            val uuid = botEntity.id.getUuid()
+            val uuid = botEntity.id.uuid
             // valueOf requires the stored type to be exactly BOTS or UNKNOWN; any other value
             // throws IllegalArgumentException.
             val type = BotType.valueOf(botEntity.type)
             val avatarUrl = botEntity.avatarUrl
             val displayName = botEntity.displayName
-            val createdAt = i_2.D(botEntity.createdAt)
-            val updatedAt = i_2.D(botEntity.updatedAt)
+            val createdAt = OffsetDateTime.parse(botEntity.createdAt)
+            val updatedAt = OffsetDateTime.parse(botEntity.updatedAt)
 
             return Bot(
                 uuid,

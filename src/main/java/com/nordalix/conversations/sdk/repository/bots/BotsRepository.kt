@@ -4,10 +4,10 @@ import com.nordalix.conversations.sdk.repository.RetrieveRepository
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 
-import lb.i_2
+import io.reactivex.Flowable
 
 class BotsRepository(private val botByIdRetrieval: BotByIdRetrieval) : RetrieveRepository<RetrieveBotRequest, Bot> {
-    override fun retrieve(request: RetrieveBotRequest): i_2<RepositoryResponse<Bot, RetrieveRepositoryException>> {
+    override fun retrieve(request: RetrieveBotRequest): Flowable<RepositoryResponse<Bot, RetrieveRepositoryException>> {
         // The when is exhaustive over the sealed request type, so adding a RetrieveBotRequest
         // variant stops compiling until it is handled here.
         return when (request) {

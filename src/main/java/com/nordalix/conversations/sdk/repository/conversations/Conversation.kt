@@ -3,12 +3,12 @@ package com.nordalix.conversations.sdk.repository.conversations
 import com.nordalix.conversations.repository.conversations.ConversationEntity
 import com.nordalix.conversations.repository.networking.model.ConversationAttributes
 import com.nordalix.conversations.sdk.repository.conversations.summary.RetrieveConversationSummaryRequest
-import com.nordalix.conversations.sdk.repository.extensions.getConversationStatus
-import com.nordalix.conversations.sdk.repository.extensions.getOffsetDateTime
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
-import com.nordalix.conversations.sdk.repository.extensions.getUuidOrNull
+import com.nordalix.conversations.sdk.repository.extensions.conversationStatus
+import com.nordalix.conversations.sdk.repository.extensions.offsetDateTime
+import com.nordalix.conversations.sdk.repository.extensions.uuid
+import com.nordalix.conversations.sdk.repository.extensions.uuidOrNull
 import java.util.UUID
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 
 data class Conversation constructor(
     val id: UUID,
@@ -16,7 +16,7 @@ data class Conversation constructor(
     val status:Status,
     val lastMessageId: UUID?,
     val unreadCount:Int,
-    val createdAt :i_2
+    val createdAt :OffsetDateTime
 ){
     /**
      * Each status is a singleton object, so the when branches below match by identity. asString
@@ -82,12 +82,12 @@ data class Conversation constructor(
          */
         fun from(conversationEntity: ConversationEntity): Conversation {
             return Conversation(
-                id = conversationEntity.id.getUuid(),
-                visitorId = conversationEntity.visitorId.getUuid(),
-                status = getConversationStatus(conversationEntity.status),
-                lastMessageId = conversationEntity.lastMessageId.getUuidOrNull(),
+                id = conversationEntity.id.uuid,
+                visitorId = conversationEntity.visitorId.uuid,
+                status = conversationEntity.status.conversationStatus,
+                lastMessageId = conversationEntity.lastMessageId.uuidOrNull,
                 unreadCount = conversationEntity.unreadCount,
-                createdAt = conversationEntity.createdAt.getOffsetDateTime()
+                createdAt = conversationEntity.createdAt.offsetDateTime
             )
         }
 

@@ -8,7 +8,7 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
 import java.util.UUID
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * A Conversation Updater
@@ -22,9 +22,9 @@ class ConversationUpdater(
     /**
      * Mark the [conversationId] as read
      * @param conversationId the [UUID] of the conversation to mark as read
-     * @return [t_2] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
+     * @return [Single] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
      */
-    fun markConversationAsRead(conversationId: UUID): t_2<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+    fun markConversationAsRead(conversationId: UUID): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         // Marking as read only sets agentUnreadCount to 0. Status is left unset.
         return patchConversation(
             conversationId = conversationId,
@@ -36,9 +36,9 @@ class ConversationUpdater(
      * Set an [assigneeId] to a [conversationId]
      * @param conversationId the [UUID] of the conversation to which we want to assign the agent
      * @param assigneeId the [UUID] of the agent which we wish to set as the assignee
-     * @return [t_2] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
+     * @return [Single] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
      */
-    fun setAssignee(conversationId: UUID, assigneeId: UUID?): t_2<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+    fun setAssignee(conversationId: UUID, assigneeId: UUID?): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         // assigneeId may be null. The request body comes from UpdateRequestBuilder rather than
         // getConversationUpdateRequest.
         return patchConversation(
@@ -51,9 +51,9 @@ class ConversationUpdater(
      * Update the [conversationId]'s status
      * @param conversationId the [UUID] of the conversation to update
      * @param status the [Conversation.Status] to which we wish to update the conversation
-     * @return [t_2] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
+     * @return [Single] [RepositoryResponse] where we have either a success or an [UpdateRepositoryException]
      */
-    fun updateStatus(conversationId: UUID, status: Conversation.Status): t_2<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+    fun updateStatus(conversationId: UUID, status: Conversation.Status): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         // Status.Unknown makes request building throw IllegalStateException. That happens before
         // conversationsIdPatch is called, so the B handler never turns it into
         // RepositoryResponse.Error.
@@ -70,7 +70,7 @@ class ConversationUpdater(
     private fun patchConversation(
         conversationId: UUID,
         updateRequest: ConversationRequestBody
-    ): t_2<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+    ): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         return conversationsApiService.rxConversationApi { conversationApi ->
             conversationApi.conversationsIdPatch(
                 conversationId,
@@ -96,7 +96,7 @@ class ConversationUpdater(
         conversationId: UUID,
         status: Conversation.Status? = null,
         markAsRead: Boolean = false
-    ): t_2<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+    ): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         return conversationsApiService.rxConversationApi { conversationApi ->
             conversationApi.conversationsIdPatch(
                 conversationId,

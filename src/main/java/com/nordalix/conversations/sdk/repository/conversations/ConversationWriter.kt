@@ -10,7 +10,7 @@ import com.nordalix.conversations.sdk.repository.RxTransactionAdapter
 import com.nordalix.conversations.sdk.repository.SideLoadWriter
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import com.nordalix.conversations.sdk.repository.internal.WriterCache
-import com.nordalix.conversations.sdk.repository.telemetry.getAsAnonymousString
+import com.nordalix.conversations.sdk.repository.telemetry.asAnonymousString
 import com.nordalix.conversations.telemetry.Telemetry
 
 /**
@@ -41,7 +41,7 @@ internal class ConversationWriter(
             }
         } catch (e: NullPointerException) {
             telemetry
-                .recordInfo("networkConversation: ${networkConversation.getAsAnonymousString()}")
+                .recordInfo("networkConversation: ${networkConversation.asAnonymousString}")
             telemetry.recordNonFatalException(e)
         }
     }

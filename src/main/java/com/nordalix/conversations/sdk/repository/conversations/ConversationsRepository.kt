@@ -1,7 +1,7 @@
 package com.nordalix.conversations.sdk.repository.conversations
 
 import com.nordalix.conversations.sdk.repository.UpdateRepository
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
+import com.nordalix.conversations.sdk.repository.extensions.uuid
 
 internal class ConversationsRepository(
     private val conversationUpdater: ConversationUpdater
@@ -13,18 +13,18 @@ internal class ConversationsRepository(
         when (request) {
             is UpdateConversationRequest.MarkConversationAsRead ->
                 conversationUpdater
-                    .markConversationAsRead(request.conversationId.getUuid())
+                    .markConversationAsRead(request.conversationId.uuid)
 
             is UpdateConversationRequest.SetConversationStatus ->
                 conversationUpdater.updateStatus(
-                    request.conversationId.getUuid(),
+                    request.conversationId.uuid,
                     request.status
                 )
 
             is UpdateConversationRequest.SetAssignee ->
                 conversationUpdater.setAssignee(
-                    request.conversationId.getUuid(),
-                    request.assigneeId?.getUuid()
+                    request.conversationId.uuid,
+                    request.assigneeId?.uuid
                 )
         }
 }

@@ -4,8 +4,8 @@ import com.nordalix.conversations.sdk.repository.conversations.Conversation
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.UUID
-import p2.b_2
-import qe.i_2
+import androidx.core.text.HtmlCompat
+import org.threeten.bp.OffsetDateTime
 
 // Drops everything up to the last slash and everything from the first dot, leaving the leading host label.
 internal fun String.extractSubDomain(): String =
@@ -18,7 +18,7 @@ internal fun String.extractSubDomain(): String =
 internal val String.asHtml: String
     get() = try {
         // Any exception from the conversion falls back to the unchanged string.
-        b_2.a(this, 0).toString()
+        HtmlCompat.fromHtml(this, 0).toString()
     } catch (e: Exception) {
         this
     }
@@ -31,8 +31,8 @@ internal val String.asJSONObject: JSONObject?
         null
     }
 
-internal val String.offsetDateTime: i_2
-    get() = i_2.D(this)
+internal val String.offsetDateTime: OffsetDateTime
+    get() = OffsetDateTime.parse(this)
 
 internal val String.conversationStatus: Conversation.Status
     get() = when (this) {

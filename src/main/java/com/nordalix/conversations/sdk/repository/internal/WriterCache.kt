@@ -1,6 +1,6 @@
 package com.nordalix.conversations.sdk.repository.internal
 
-import com.nordalix.conversations.sdk.repository.extensions.getAsSHA1
+import com.nordalix.conversations.sdk.repository.extensions.asSHA1
 
 class WriterCache<K : Any, V : Any> {
     private val previousValueMap = mutableMapOf<K, String>()
@@ -9,7 +9,7 @@ class WriterCache<K : Any, V : Any> {
      * recorded for that key.
      */
     fun execute(key: K, value: V, block: (V) -> Unit) {
-        val cacheValue = value.getAsSHA1()
+        val cacheValue = value.asSHA1
         if (previousValueMap[key] != cacheValue) { // check if values are different
             previousValueMap[key] = cacheValue
             block.invoke(value)

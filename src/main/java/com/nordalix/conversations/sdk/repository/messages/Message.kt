@@ -3,10 +3,10 @@ package com.nordalix.conversations.sdk.repository.messages
 import com.nordalix.conversations.repository.messages.MessageEntity
 import com.nordalix.conversations.repository.networking.model.GetMessagesResponse
 import com.nordalix.conversations.repository.networking.model.Message as ApiMessage
-import com.nordalix.conversations.sdk.repository.extensions.getOffsetDateTime
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
-import com.nordalix.conversations.sdk.repository.extensions.getUuidOrNull
-import qe.OffsetDateTime
+import com.nordalix.conversations.sdk.repository.extensions.offsetDateTime
+import com.nordalix.conversations.sdk.repository.extensions.uuid
+import com.nordalix.conversations.sdk.repository.extensions.uuidOrNull
+import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 
 /**
@@ -105,14 +105,14 @@ data class Message(
             messageEntity: MessageEntity,
             messageParts: List<MessagePart>,
         ) = Message(
-            id = messageEntity.id.getUuid(),
-            conversationId = messageEntity.conversationId.getUuid(),
-            senderId = messageEntity.senderId?.getUuidOrNull(),
+            id = messageEntity.id.uuid,
+            conversationId = messageEntity.conversationId.uuid,
+            senderId = messageEntity.senderId?.uuidOrNull,
             senderType = senderTypeFrom(messageEntity.senderType),
             sourceChannel = messageEntity.sourceChannel,
             destinationChannel = messageEntity.destinationChannel,
-            createdAt = messageEntity.createdAt.getOffsetDateTime(),
-            updatedAt = messageEntity.updatedAt.getOffsetDateTime(),
+            createdAt = messageEntity.createdAt.offsetDateTime,
+            updatedAt = messageEntity.updatedAt.offsetDateTime,
             messageParts = messageParts,
             position = messageEntity.position,
         )

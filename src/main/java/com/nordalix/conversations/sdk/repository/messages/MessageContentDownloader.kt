@@ -2,13 +2,13 @@ package com.nordalix.conversations.sdk.repository.messages
 
 import com.nordalix.conversations.ChaosTestingUtil
 import com.nordalix.conversations.repository.networking.model.Message as ApiMessage
-import com.nordalix.conversations.sdk.repository.extensions.getDownloadUrls
-import com.nordalix.conversations.sdk.repository.extensions.getDownloadUrl
+import com.nordalix.conversations.sdk.repository.extensions.downloadUrls
+import com.nordalix.conversations.sdk.repository.extensions.downloadUrl
 import com.nordalix.conversations.sdk.repository.extensions.putJsonText
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.Observable
-import lb.Single
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Fills message parts that carry a download URL with the downloaded content.
@@ -38,7 +38,7 @@ internal class MessageContentDownloader(
         val (url, downloadedContent) = results
         // Only the first part with a matching URL is filled; no match leaves the message as it
         // was.
-        val partContainingUrl = apiMessage.attributes.parts.firstOrNull { it.getDownloadUrl() == url }
+        val partContainingUrl = apiMessage.attributes.parts.firstOrNull { it.downloadUrl == url }
         // The marker set by replaceWithErrorMessage is swapped for MessagePart.errorMessageJson.
         val jsonText = when (downloadedContent) {
             "error_loading_message" -> MessagePart.errorMessageJson
@@ -57,7 +57,7 @@ internal class MessageContentDownloader(
     }
 
     fun download(request: ApiMessage): Single<ApiMessage> {
-        val downloadUrls = request.getDownloadUrls()
+        val downloadUrls = request.downloadUrls
         val downloaders =
             downloadUrls.map { downloadUrl ->
                 downloadMessageApiMapper(downloadUrl = downloadUrl)

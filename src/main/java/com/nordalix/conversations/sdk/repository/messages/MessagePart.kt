@@ -13,7 +13,7 @@ import com.nordalix.conversations.repository.networking.model.MessageAttributesP
 import com.nordalix.conversations.sdk.repository.exceptions.InvalidMessagePartException
 import com.nordalix.conversations.sdk.repository.extensions.getOrBlank
 import com.nordalix.conversations.sdk.repository.extensions.getOrNull
-import com.nordalix.conversations.sdk.repository.extensions.getUuid
+import com.nordalix.conversations.sdk.repository.extensions.uuid
 
 import java.util.UUID
 
@@ -165,7 +165,7 @@ sealed class MessagePart {
             }
             internal fun from(messagePartTextEntity: MessagePartTextEntity): Text {
                 return Text(
-                    messagePartTextEntity.messageId.getUuid(),
+                    messagePartTextEntity.messageId.uuid,
                     messagePartTextEntity.text,
                     messagePartTextEntity.html
                 )
@@ -192,7 +192,7 @@ sealed class MessagePart {
             }
             internal fun from(messagePartSubjectEntity: MessagePartSubjectEntity): Subject {
                 return Subject(
-                    messagePartSubjectEntity.messageId.getUuid(),
+                    messagePartSubjectEntity.messageId.uuid,
                     messagePartSubjectEntity.text
                 )
             }
@@ -222,7 +222,7 @@ sealed class MessagePart {
                 options: List<FormOptionEntity>
             ): Form {
                 return Form(
-                    messagePartFormEntity.messageId.getUuid(),
+                    messagePartFormEntity.messageId.uuid,
                     options.map { MessagePart.from(it) }
                 )
             }
@@ -250,7 +250,7 @@ sealed class MessagePart {
             }
             internal fun from(messagePartMediaEntity: MessagePartMediaEntity): Media {
                 return Media(
-                    messagePartMediaEntity.messageId.getUuid(),
+                    messagePartMediaEntity.messageId.uuid,
                     messagePartMediaEntity.url,
                     messagePartMediaEntity.type,
                     messagePartMediaEntity.mimeType
@@ -280,7 +280,7 @@ sealed class MessagePart {
             }
             internal fun from(messagePartQuestionEntity: MessagePartQuestionEntity): Question {
                 return Question(
-                    messagePartQuestionEntity.messageId.getUuid(),
+                    messagePartQuestionEntity.messageId.uuid,
                     messagePartQuestionEntity.question,
                     messagePartQuestionEntity.fieldTitle,
                     messagePartQuestionEntity.response
@@ -313,7 +313,7 @@ sealed class MessagePart {
             }
             internal fun from(messagePartConversationUpdateEntity: MessagePartConversationUpdateEntity): ConversationUpdate {
                 return ConversationUpdate(
-                    messagePartConversationUpdateEntity.messageId.getUuid(),
+                    messagePartConversationUpdateEntity.messageId.uuid,
                     messagePartConversationUpdateEntity.field_,
                     messagePartConversationUpdateEntity.reason,
                     messagePartConversationUpdateEntity.currentValue,

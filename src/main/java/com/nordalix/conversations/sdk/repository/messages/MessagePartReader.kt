@@ -7,7 +7,7 @@ import com.nordalix.conversations.repository.messages.MessagePartMediaEntityQuer
 import com.nordalix.conversations.repository.messages.MessagePartQuestionEntityQueries
 import com.nordalix.conversations.repository.messages.MessagePartSubjectEntityQueries
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries
-import lb.t_2
+import io.reactivex.Single
 import java.util.UUID
 
 /**
@@ -26,14 +26,14 @@ internal class MessagePartReader(
     /**
      * Delegates with the string form of the id, which is the key every query takes.
      */
-    fun read(messageId: UUID): t_2<List<MessagePart>> = read(messageId.toString())
+    fun read(messageId: UUID): Single<List<MessagePart>> = read(messageId.toString())
 
     /**
      * The result is grouped by kind, not by any stored position: subjects first, then text, forms,
      * media, questions and conversation updates. A message with no stored parts yields an empty
      * list.
      */
-    fun read(messageId: String): t_2<List<MessagePart>> = t_2.l {
+    fun read(messageId: String): Single<List<MessagePart>> = Single.fromCallable {
         val messageParts = messagePartTextEntityQueries.forMessage(messageId).executeAsList()
             .map { MessagePart.Text.from(it) }
         val messageSubjectParts = messagePartSubjectEntityQueries.forMessage(messageId).executeAsList()

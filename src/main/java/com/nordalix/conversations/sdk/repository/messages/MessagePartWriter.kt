@@ -17,7 +17,7 @@ import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueri
 import com.nordalix.conversations.sdk.repository.EntityFactory
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
+import io.reactivex.Completable
 import java.util.UUID
 
 /**
@@ -111,7 +111,7 @@ internal class MessagePartWriter(
     /**
      * Writes only the message's parts. The message row itself is not written here.
      */
-    fun write(message: Message): b_2 = b_2.q {
+    fun write(message: Message): Completable = Completable.fromAction {
         insertMessageParts(
             messageParts = message.messageParts,
             messageId = message.id

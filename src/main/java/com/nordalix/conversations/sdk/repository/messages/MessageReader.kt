@@ -4,8 +4,8 @@ import com.nordalix.conversations.reactive.RxSchedulers
 import com.nordalix.conversations.repository.messages.MessageEntity
 import com.nordalix.conversations.repository.messages.MessageEntityQueries
 import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
-import lb.i_2
-import lb.t_2
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 internal class MessageReader(
   private val messageEntityQueries: MessageEntityQueries,
@@ -14,7 +14,7 @@ internal class MessageReader(
   private val schedulers: RxSchedulers,
 ) {
 
-  private fun mapToMessageList(source: i_2<List<MessageEntity>>): i_2<List<Message>> =
+  private fun mapToMessageList(source: Flowable<List<MessageEntity>>): Flowable<List<Message>> =
     source.C {
       it.map { messageEntity ->
         readMessageWithParts(messageEntity).b()
@@ -25,7 +25,7 @@ internal class MessageReader(
    * Parts are looked up by the entity id and mapped together with the entity, so the built Message
    * always includes its parts.
    */
-  private fun readMessageWithParts(messageEntity: MessageEntity): t_2<Message> {
+  private fun readMessageWithParts(messageEntity: MessageEntity): Single<Message> {
     return messagePartReader.read(messageEntity.id)
       .o { messagePartEntities ->
         conversationUpdateMapper.mapMessageParts(messageEntity, messagePartEntities)
@@ -35,7 +35,7 @@ internal class MessageReader(
   /**
    * Each entity in an emitted list is combined with its own parts before the list is passed on.
    */
-  fun readForConversation(conversationId: String): i_2<List<Message>> =
+  fun readForConversation(conversationId: String): Flowable<List<Message>> =
     mapToMessageList(messageEntityQueries.forConversation(conversationId).asFlowableList(schedulers))
       .j()
 
@@ -43,8 +43,8 @@ internal class MessageReader(
    * A missing row gives None. A found row gives Error when hasMessageError is set, otherwise
    * Success, and both carry the full message with its parts.
    */
-  fun readForId(messageId: String): t_2<ReadForIdResult> =
-    t_2.l {
+  fun readForId(messageId: String): Single<ReadForIdResult> =
+    Single.fromCallable {
       val messageEntity = messageEntityQueries.forMessage(messageId).executeAsOneOrNull()
       return@l messageEntity?.let {
         val message = readMessageWithParts(messageEntity).b()

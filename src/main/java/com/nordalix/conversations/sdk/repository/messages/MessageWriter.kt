@@ -4,10 +4,10 @@ import com.nordalix.conversations.repository.messages.MessageEntityQueries
 import com.nordalix.conversations.repository.networking.model.GetMessageByIdResponse
 import com.nordalix.conversations.sdk.repository.EntityFactory
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
-import com.nordalix.conversations.sdk.repository.telemetry.getAsAnonymousString
+import com.nordalix.conversations.sdk.repository.telemetry.asAnonymousString
 import com.nordalix.conversations.telemetry.Telemetry
 import java.util.UUID
-import lb.b_2
+import io.reactivex.Completable
 
 internal class MessageWriter(
   private val messageEntityQueries: MessageEntityQueries,
@@ -28,7 +28,7 @@ internal class MessageWriter(
       write(message)
     } catch (e: Exception) {
       telemetry.recordInfo(
-        "apiMessage - ${apiResponse.data.getAsAnonymousString()}"
+        "apiMessage - ${apiResponse.data.asAnonymousString}"
       )
       telemetry.recordNonFatalException(e)
       throw e
@@ -36,7 +36,7 @@ internal class MessageWriter(
   }
 
   fun write(message: Message) {
-    b_2.r {
+    Completable.fromCallable {
       with(EntityFactory.from(message)) {
         // Errored messages skip the cache path: any cached entry for the id is removed and the row
         // is inserted directly. Other messages go through messageWriterCache keyed by id.

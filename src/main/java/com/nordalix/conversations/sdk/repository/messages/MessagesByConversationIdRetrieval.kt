@@ -12,14 +12,14 @@ import com.nordalix.conversations.sdk.repository.extensions.toFlowableBuffer
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.sdk.repository.pagination.RepositoryPaginationHandler
-import com.nordalix.conversations.sdk.repository.telemetry.getAsAnonymousString
+import com.nordalix.conversations.sdk.repository.telemetry.asAnonymousString
 import com.nordalix.conversations.sdk.repository.utils.iso8601String
 import com.nordalix.conversations.telemetry.Telemetry
 import com.nordalix.conversations.repository.networking.model.Message as ApiMessage
 import com.google.gson.Gson
-import lb.Completable
-import lb.Flowable
-import lb.Observable
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.Date
 import java.util.UUID
 
@@ -140,7 +140,7 @@ internal class MessagesByConversationIdRetrieval(
         }.flatMapCompletable { messageList ->
             rxTransactionAdapter.transaction {
                 messageList.forEach { webMessage ->
-                    messageWriter.write(data = webMessage)
+                    messageWriter.write(message = webMessage)
                 }
             }
         }
@@ -161,7 +161,7 @@ internal class MessagesByConversationIdRetrieval(
             return block(apiMessage)
         } catch (e: Exception) {
             // Only the anonymized form of the message is recorded.
-            telemetry.recordInfo("apiMessage - ${apiMessage.getAsAnonymousString()}")
+            telemetry.recordInfo("apiMessage - ${apiMessage.asAnonymousString}")
             telemetry.recordNonFatalException(e)
             // Rethrowing errors the stream, so one unmappable message stops the whole insert.
             throw e

@@ -11,7 +11,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 
 import java.util.UUID
 
-import lb.Single
+import io.reactivex.Single
 
 /**
  * Posts a new message as the current agent. Failures come back as a RepositoryResponse.Error

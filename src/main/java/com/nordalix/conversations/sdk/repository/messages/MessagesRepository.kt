@@ -7,9 +7,9 @@ import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryEx
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 
-import lb.Completable
-import lb.Observable
-import lb.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Sends creation to MessagesCreator and retrieval to MessagesByConversationIdRetrieval, choosing

@@ -4,11 +4,11 @@ import com.nordalix.conversations.analytics.ActiveCampaignAnalytics
 import com.nordalix.conversations.analytics.AnalyticsEvent
 import com.nordalix.conversations.sdk.repository.networking.infrastructure.DefaultApi
 import com.nordalix.conversations.sdk.repository.networking.infrastructure.KtApiClient
-import lb.Completable
-import lb.Observable
-import lb.ObservableSource
-import lb.Single
-import lb.SingleSource
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 internal class ConversationsApiService(
     private val activeCampaignAnalytics: ActiveCampaignAnalytics,

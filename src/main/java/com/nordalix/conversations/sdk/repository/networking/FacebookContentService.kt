@@ -1,8 +1,8 @@
 package com.nordalix.conversations.sdk.repository.networking
 
-import bf.GET
-import bf.Url
-import lb.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
+import io.reactivex.Single
 
 interface FacebookContentService {
 

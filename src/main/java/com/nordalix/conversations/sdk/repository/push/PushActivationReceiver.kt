@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import com.nordalix.conversations.telemetry.Telemetry
-import db.b_2
-import db.g_2
+import io.ably.lib.realtime.Channel
+import io.ably.lib.realtime.CompletionListener
 import io.ably.lib.types.ErrorInfo
 
 /**
@@ -18,11 +18,11 @@ class PushActivationReceiver(
 ) : BroadcastReceiver() {
 
     // This needs to be set before the receiver can respond to push registration requests.
-    private lateinit var agentChannel: b_2
+    private lateinit var agentChannel: Channel
 
     private fun activateClient() {
         agentChannel.y.e(
-            object : g_2 {
+            object : CompletionListener {
                 // A failure is reported twice: an info line, then a non-fatal exception carrying
                 // the error's message, or a fixed message when ErrorInfo is null.
                 override fun onError(info: ErrorInfo?) {
@@ -43,7 +43,7 @@ class PushActivationReceiver(
 
     private fun deactivateDevice() {
         agentChannel.y.g(
-            object : g_2 {
+            object : CompletionListener {
                 override fun onError(info: ErrorInfo?) {
                     telemetry.recordInfo("PushActivationReceiver was unable to deactivate client device.")
                     info?.let {
@@ -82,7 +82,7 @@ class PushActivationReceiver(
     /**
      * Must be called before any activation or deactivation broadcast arrives.
      */
-    fun setAgentChannel(channel: b_2) {
+    fun setAgentChannel(channel: Channel) {
         agentChannel = channel
     }
 

@@ -2,8 +2,9 @@ package com.nordalix.conversations.sdk.repository.push
 
 import android.content.Context
 import com.nordalix.conversations.telemetry.Telemetry
-import db.b_2
-import e3.a_2
+import io.ably.lib.realtime.Channel
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.ably.lib.realtime.AblyRealtime
 
 class PushNotificationRegistration(
     private val activationReceiver: PushActivationReceiver,
@@ -17,23 +18,23 @@ class PushNotificationRegistration(
      * Runs once: later calls keep the first agent channel and never register the receiver again,
      * even when a different channel is passed.
      */
-    private fun prepareForPush(agentChannel: b_2) {
+    private fun prepareForPush(agentChannel: Channel) {
         if (isPushPrepared) return
         isPushPrepared = true
         telemetry.recordInfo("PushNotificationRegistration registered broadcast receivers.")
         activationReceiver.setAgentChannel(agentChannel)
-        a_2.b(context).c(
+        LocalBroadcastManager.getInstance(context).c(
             activationReceiver,
             PushActivationReceiver.intentFilter
         )
     }
 
-    fun register(ablyRealtime: db.a_2, agentChannel: b_2) {
+    fun register(ablyRealtime: AblyRealtime, agentChannel: Channel) {
         prepareForPush(agentChannel)
         ablyRealtime.A.b()
     }
 
-    fun unregister(ablyRealtime: db.a_2, agentChannel: b_2) {
+    fun unregister(ablyRealtime: AblyRealtime, agentChannel: Channel) {
         prepareForPush(agentChannel)
         ablyRealtime.A.d()
     }

@@ -1,6 +1,6 @@
 package com.nordalix.conversations.sdk.repository.push
 
-import cb.b_2
+import io.ably.lib.push.ActivationContext
 import com.google.firebase.messaging.FirebaseMessagingService
 import dagger.hilt.android.AndroidEntryPoint
 import io.ably.lib.types.RegistrationToken
@@ -14,6 +14,6 @@ class PushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Send the token to Ably
-        b_2.c(applicationContext).k(RegistrationToken.Type.FCM, token)
+        ActivationContext.getActivationContext(applicationContext).k(RegistrationToken.Type.FCM, token)
     }
 }

@@ -6,8 +6,8 @@ import com.nordalix.conversations.sdk.repository.RepositoryRetrieval
 import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
 import com.nordalix.conversations.sdk.repository.visitors.RetrieveVisitorRequest.VisitorById
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Serves VisitorById requests from the local visitor table, converting each row to a Visitor.
@@ -18,15 +18,15 @@ internal class VisitorByIdRetrieval(
     override val telemetry: Telemetry
 ) : RepositoryRetrieval<VisitorById, Visitor>() {
 
-    override fun getApi(request: VisitorById): b_2 {
-        return b_2.k()
+    override fun getApi(request: VisitorById): Completable {
+        return Completable.complete()
     }
 
     /**
      * Matches on the UUID's string form; when no row has that id, the emitted list is empty rather
      * than an error.
      */
-    override fun queryDatabase(request: VisitorById): i_2<List<Visitor>> {
+    override fun queryDatabase(request: VisitorById): Flowable<List<Visitor>> {
         return visitorEntityQueries.selectById(
             id = request.visitorId.toString()
         )

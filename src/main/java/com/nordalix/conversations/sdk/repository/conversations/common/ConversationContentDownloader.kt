@@ -1,6 +1,6 @@
 package com.nordalix.conversations.sdk.repository.conversations.common
 
-import lb.b_2
+import io.reactivex.Completable
 import java.util.Date
 import java.util.UUID
 
@@ -8,6 +8,6 @@ interface ConversationContentDownloader {
     /**
      * lastUpdate may be null, in which case no update timestamp is sent.
      */
-    fun downloadAllConversations(lastUpdate: Date?): b_2
-    fun getConversation(uuid: UUID): b_2
+    fun downloadAllConversations(lastUpdate: Date?): Completable
+    fun getConversation(uuid: UUID): Completable
 }

@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import java.util.Date
 import java.util.UUID
 
-import lb.b_2
-import lb.m_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class ConversationContentDownloaderReal(
     private val conversationsApiService: ConversationsApiService,
@@ -25,7 +25,7 @@ class ConversationContentDownloaderReal(
     private val gson: Gson
 ) : ConversationContentDownloader, RepositoryPaginationHandler by RepositoryPaginationHandlerReal() {
 
-    override fun downloadAllConversations(lastUpdate: Date?): b_2 {
+    override fun downloadAllConversations(lastUpdate: Date?): Completable {
         // A null lastUpdate is passed on as a null timestamp, and the first request always starts
         // at offset 0.
         return getConversationsObservable(INITIAL_OFFSET, lastUpdate)
@@ -42,14 +42,14 @@ class ConversationContentDownloaderReal(
                             offset = offset.toInt(),
                             lastUpdate = lastUpdate
                         )
-                    }.let { m_2.x(it) }
+                    }.let { Observable.merge(it) }
                 } else {
-                    m_2.v(response)
+                    Observable.just(response)
                 }
             }.u()
     }
 
-    override fun getConversation(uuid: UUID): b_2 {
+    override fun getConversation(uuid: UUID): Completable {
         // Uses the same includes as the list download, so a single conversation is stored with the
         // same related data.
         val includes = INCLUDES
@@ -65,7 +65,7 @@ class ConversationContentDownloaderReal(
      * Splits the included resources into tags and messages and downloads the message content, then
      * carries all three on for writing.
      */
-    private fun m_2<GetConversationsResponse>.downloadMessageContent(): m_2<Triple<GetConversationsResponse, List<Any>, List<Message>>> =
+    private fun Observable<GetConversationsResponse>.downloadMessageContent(): Observable<Triple<GetConversationsResponse, List<Any>, List<Message>>> =
         n { conversationResponse ->
             val (validTags, messages) = conversationResponse.included.splitMessagesFromIncluded(gson)
 
@@ -80,7 +80,7 @@ class ConversationContentDownloaderReal(
      * Every page, including the first, is written with its tags and downloaded messages before the
      * response is passed on.
      */
-    private fun getConversationsObservable(offset: Int, lastUpdate: Date?): m_2<GetConversationsResponse> = conversationsApiService
+    private fun getConversationsObservable(offset: Int, lastUpdate: Date?): Observable<GetConversationsResponse> = conversationsApiService
         .rxConversationApi {
             it
                 .conversationsGet(

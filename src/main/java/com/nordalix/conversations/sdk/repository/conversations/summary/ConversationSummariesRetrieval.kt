@@ -11,8 +11,8 @@ import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.messages.MessageReader
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.Completable
-import lb.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Network downloads and database view queries are combined here, and summary mapping helpers come

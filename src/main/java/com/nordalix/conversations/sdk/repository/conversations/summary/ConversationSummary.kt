@@ -9,7 +9,7 @@ import com.nordalix.conversations.sdk.repository.extensions.toPresence
 import com.nordalix.conversations.sdk.repository.extensions.uuid
 import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.visitors.Visitor
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 
 /**
@@ -20,7 +20,7 @@ internal data class ConversationSummary(
     val id: UUID,
     val status: Conversation.Status,
     val unreadCount: Int,
-    val createdAt: i_2,
+    val createdAt: OffsetDateTime,
     val lastMessage: Message,
     val visitor: Visitor,
     val fbMessengerEnabled: Boolean,

@@ -4,7 +4,7 @@ import com.nordalix.conversations.repository.conversations.summary.ConversationS
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.messages.MessageReader
-import lb.Flowable
+import io.reactivex.Flowable
 
 internal interface ConversationSummaryDelegate {
 

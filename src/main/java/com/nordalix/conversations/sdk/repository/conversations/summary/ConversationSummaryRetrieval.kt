@@ -9,8 +9,8 @@ import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.messages.MessageReader
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.Flowable
-import lb.b_2
+import io.reactivex.Flowable
+import io.reactivex.Completable
 
 /**
  * Retrieves a single conversation. The API call refreshes it remotely, while the database query
@@ -36,7 +36,7 @@ internal class ConversationSummaryRetrieval(
     /**
      * Asks the downloader for the conversation with the request's UUID.
      */
-    override fun getApi(request: RetrieveConversationSummaryRequest.GetConversation): b_2 =
+    override fun getApi(request: RetrieveConversationSummaryRequest.GetConversation): Completable =
         conversationContentDownloader.getConversation(request.conversationUUID)
 
     /**

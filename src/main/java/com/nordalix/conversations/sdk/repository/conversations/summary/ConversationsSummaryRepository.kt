@@ -6,7 +6,7 @@ import com.nordalix.conversations.sdk.repository.conversations.summary.RetrieveC
 import com.nordalix.conversations.sdk.repository.conversations.summary.RetrieveConversationSummaryRequest.UnassignedConversations
 import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryException
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
-import lb.Flowable
+import io.reactivex.Flowable
 
 /**
  * Routes each request type to the retrieval that handles it.

@@ -38,7 +38,7 @@ import com.nordalix.conversations.sdk.repository.agents.GetAgentSelfResponse;
 import java.util.List;
 import java.util.UUID;
 
-import lb.m_2;
+import io.reactivex.Observable;
 
 public interface DefaultApi {
     /**
@@ -46,7 +46,7 @@ public interface DefaultApi {
      * no parameter.
      */
     @GET("agents")
-    m_2<GetAgentsResponse> agentsGet(
+    Observable<GetAgentsResponse> agentsGet(
             @Query("include") String include,
             @Query("filter") List<Object> filter,
             @Query("sort") String sort,
@@ -54,7 +54,7 @@ public interface DefaultApi {
     );
 
     @GET("agents/{id}")
-    m_2<GetAgentByIdResponse> agentsIdGet(
+    Observable<GetAgentByIdResponse> agentsIdGet(
             @Path("id") java.util.UUID id
     );
 
@@ -63,7 +63,7 @@ public interface DefaultApi {
      */
     @Headers("Content-Type:application/json")
     @PATCH("agents/{id}")
-    m_2<PatchAgentByIdResponse> agentsIdPatch(
+    Observable<PatchAgentByIdResponse> agentsIdPatch(
             @Path("id") java.util.UUID id,
             @Body AgentRequestBody agentRequestBody
     );
@@ -72,16 +72,16 @@ public interface DefaultApi {
      * "myself" is a literal segment, not an id placeholder.
      */
     @GET("agents/myself")
-    m_2<GetAgentSelfResponse> agentsMyselfGet();
+    Observable<GetAgentSelfResponse> agentsMyselfGet();
 
     @GET("bots/{id}")
-    m_2<GetBotByIdResponse> botsIdGet(
+    Observable<GetBotByIdResponse> botsIdGet(
             @Path("id") java.util.UUID id
     );
 
     @Headers("Content-Type:application/json")
     @POST("connectionRequest")
-    m_2<ConnectionRequestResponse> connectionRequestPost(
+    Observable<ConnectionRequestResponse> connectionRequestPost(
             @Body ConnectionRequestRequestBody connectionRequestRequestBody
     );
 
@@ -90,7 +90,7 @@ public interface DefaultApi {
      * of 20. parentId is an Integer, not a UUID like the other ids.
      */
     @GET("connections")
-    m_2<GetConnectionResponse> connectionsGet(
+    Observable<GetConnectionResponse> connectionsGet(
             @Query("filter") List<Object> filter,
             @Query("sort") String sort,
             @Query("page[offset]") Integer offset,
@@ -99,13 +99,13 @@ public interface DefaultApi {
     );
 
     @GET("connections/{id}")
-    m_2<GetConnectionByIdResponse> connectionsIdGet(
+    Observable<GetConnectionByIdResponse> connectionsIdGet(
             @Path("id") java.util.UUID id
     );
 
     @Headers("Content-Type:application/json")
     @PATCH("connections/{id}")
-    m_2<PatchConnectionByIdResponse> connectionsIdPatch(
+    Observable<PatchConnectionByIdResponse> connectionsIdPatch(
             @Path("id") java.util.UUID id,
             @Body ConnectionRequestBody connectionRequestBody
     );
@@ -115,7 +115,7 @@ public interface DefaultApi {
      * combination is sent together; nothing here chooses between them.
      */
     @GET("conversations")
-    m_2<GetConversationsResponse> conversationsGet(
+    Observable<GetConversationsResponse> conversationsGet(
             @Query("include") String include,
             @Query("filter[updated_at][gt]") String filterUpdatedAtGt,
             @Query("sort") String sort,
@@ -128,14 +128,14 @@ public interface DefaultApi {
      * include is optional; null leaves it out of the query.
      */
     @GET("conversations/{id}")
-    m_2<GetConversationByIdResponse> conversationsIdGet(
+    Observable<GetConversationByIdResponse> conversationsIdGet(
             @Path("id") java.util.UUID id,
             @Query("include") String include
     );
 
     @Headers("Content-Type:application/json")
     @PATCH("conversations/{id}")
-    m_2<PatchConversationByIdResponse> conversationsIdPatch(
+    Observable<PatchConversationByIdResponse> conversationsIdPatch(
             @Path("id") java.util.UUID id,
             @Body ConversationRequestBody conversationRequestBody
     );
@@ -145,7 +145,7 @@ public interface DefaultApi {
      * sent at all.
      */
     @GET("messages")
-    m_2<GetMessagesResponse> messagesGet(
+    Observable<GetMessagesResponse> messagesGet(
             @Query("filter[conversation.id]") java.util.UUID filterConversationId,
             @Query("include") String include,
             @Query("filter[updated_at][gt]") String filterUpdatedAtGt,
@@ -156,14 +156,14 @@ public interface DefaultApi {
     );
 
     @GET("messages/{id}")
-    m_2<GetMessageByIdResponse> messagesIdGet(
+    Observable<GetMessageByIdResponse> messagesIdGet(
             @Path("id") java.util.UUID id,
             @Query("include") String include
     );
 
     @Headers("Content-Type:application/json")
     @POST("messages")
-    m_2<PostMessageResponse> messagesPost(
+    Observable<PostMessageResponse> messagesPost(
             @Body MessageRequestBody messageRequestBody
     );
 
@@ -173,13 +173,13 @@ public interface DefaultApi {
      */
     @Headers("Content-Type:application/json")
     @PATCH("settings")
-    m_2<PatchSettingsResponse> settingsPatch(
+    Observable<PatchSettingsResponse> settingsPatch(
             @Body SettingsRequestBody settingsRequestBody,
             @Header("X-ACCOUNT-ID") String xACCOUNTID
     );
 
     @GET("visitors/{id}")
-    m_2<GetVisitorByIdResponse> visitorsIdGet(
+    Observable<GetVisitorByIdResponse> visitorsIdGet(
             @Path("id") java.util.UUID id
     );
 
@@ -188,7 +188,7 @@ public interface DefaultApi {
      */
     @Headers("Content-Type:application/json")
     @PATCH("visitors/{id}")
-    m_2<GetVisitorByIdResponse> visitorsIdPatch(
+    Observable<GetVisitorByIdResponse> visitorsIdPatch(
             @Path("id") java.util.UUID id,
             @Body VisitorRequestBody visitorRequestBody
     );
@@ -197,6 +197,6 @@ public interface DefaultApi {
      * Create a token for a client-side realtime connection.
      */
     @POST("websocketTokens")
-    m_2<WebsocketTokenResponse> websocketTokensPost();
+    Observable<WebsocketTokenResponse> websocketTokensPost();
 
 }

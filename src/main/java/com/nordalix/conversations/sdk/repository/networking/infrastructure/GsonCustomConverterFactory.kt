@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import ye.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The constructor is private, so instances come only from create.

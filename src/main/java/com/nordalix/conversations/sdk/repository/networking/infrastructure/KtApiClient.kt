@@ -1,12 +1,12 @@
 package com.nordalix.conversations.sdk.repository.networking.infrastructure
 
-import af.ScalarsConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.nordalix.conversations.repository.networking.invoker.JSON
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
-import xe.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 internal class KtApiClient(private val baseUrl: String = "", private val apiKey: String = "") {
 

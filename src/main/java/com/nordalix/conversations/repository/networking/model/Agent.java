@@ -1,0 +1,64 @@
+package com.nordalix.conversations.repository.networking.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.UUID;
+
+/**
+ * Gson model of the Agent JSON object; only the fields the app reads or sends are declared.
+ */
+public class Agent {
+  public static final String SERIALIZED_NAME_ID = "id";
+  @SerializedName(SERIALIZED_NAME_ID)
+  private UUID id;
+
+  public static final String SERIALIZED_NAME_TYPE = "type";
+  @SerializedName(SERIALIZED_NAME_TYPE)
+  private String type;
+
+  public static final String SERIALIZED_NAME_ATTRIBUTES = "attributes";
+  @SerializedName(SERIALIZED_NAME_ATTRIBUTES)
+  private AgentAttributes attributes;
+
+
+   /**
+   * Get id
+   * @return id
+  **/
+  public UUID getId() {
+    return id;
+  }
+
+
+  public void setId(UUID id) {
+    this.id = id;
+  }
+
+
+   /**
+   * Get type
+   * @return type
+  **/
+  public String getType() {
+    return type;
+  }
+
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+
+   /**
+   * Get attributes
+   * @return attributes
+  **/
+  public AgentAttributes getAttributes() {
+    return attributes;
+  }
+
+
+  public void setAttributes(AgentAttributes attributes) {
+    this.attributes = attributes;
+  }
+
+}

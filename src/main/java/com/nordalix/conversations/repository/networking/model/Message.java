@@ -1,0 +1,82 @@
+package com.nordalix.conversations.repository.networking.model;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.UUID;
+
+/**
+ * Gson model of the Message JSON object; only the fields the app reads or sends are declared.
+ */
+public class Message {
+  public static final String SERIALIZED_NAME_ID = "id";
+  @SerializedName(SERIALIZED_NAME_ID)
+  private UUID id;
+
+  public static final String SERIALIZED_NAME_TYPE = "type";
+  @SerializedName(SERIALIZED_NAME_TYPE)
+  private String type;
+
+  public static final String SERIALIZED_NAME_ATTRIBUTES = "attributes";
+  @SerializedName(SERIALIZED_NAME_ATTRIBUTES)
+  private MessageAttributes attributes;
+
+  public static final String SERIALIZED_NAME_RELATIONSHIPS = "relationships";
+  @SerializedName(SERIALIZED_NAME_RELATIONSHIPS)
+  private MessageRelationships relationships;
+
+
+   /**
+   * Get id
+   * @return id
+  **/
+  public UUID getId() {
+    return id;
+  }
+
+
+  public void setId(UUID id) {
+    this.id = id;
+  }
+
+
+   /**
+   * Get type
+   * @return type
+  **/
+  public String getType() {
+    return type;
+  }
+
+
+  public void setType(String type) {
+    this.type = type;
+  }
+
+
+   /**
+   * Get attributes
+   * @return attributes
+  **/
+  public MessageAttributes getAttributes() {
+    return attributes;
+  }
+
+
+  public void setAttributes(MessageAttributes attributes) {
+    this.attributes = attributes;
+  }
+
+
+   /**
+   * Get relationships
+   * @return relationships
+  **/
+  public MessageRelationships getRelationships() {
+    return relationships;
+  }
+
+
+  public void setRelationships(MessageRelationships relationships) {
+    this.relationships = relationships;
+  }
+
+}

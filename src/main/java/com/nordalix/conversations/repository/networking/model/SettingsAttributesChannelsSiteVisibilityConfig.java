@@ -1,0 +1,7 @@
+package com.nordalix.conversations.repository.networking.model;
+
+/**
+ * Gson model of the SettingsAttributesChannelsSiteVisibilityConfig JSON object. The app reads none of its fields, so none are declared.
+ */
+public class SettingsAttributesChannelsSiteVisibilityConfig {
+}

@@ -1,0 +1,7 @@
+package com.nordalix.conversations.repository.networking.model;
+
+/**
+ * Gson model of the VisitorRequestBody JSON object. The app reads none of its fields, so none are declared.
+ */
+public class VisitorRequestBody {
+}

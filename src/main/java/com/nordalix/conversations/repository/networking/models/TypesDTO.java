@@ -1,0 +1,7 @@
+package com.nordalix.conversations.repository.networking.models;
+
+/**
+ * Model named by the TypesDTO typealias. Nothing reads its fields, so none are declared.
+ */
+public class TypesDTO {
+}
