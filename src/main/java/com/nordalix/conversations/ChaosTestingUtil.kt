@@ -27,7 +27,7 @@ object ChaosTestingUtil {
 
     init {
         // Timber.a logs at ASSERT, so it passes the release tree's INFO filter.
-        Timber.a(
+        Timber.wtf(
             "Chaos testing is " + (if (isChaosTestingEnabled) "ENABLED" else "DISABLED") + "!. Chaos threshold is $CHAOS_THRESHOLD"
         )
     }
@@ -42,7 +42,7 @@ object ChaosTestingUtil {
         // Int.MAX_VALUE, so the default threshold never triggers.
         val shouldTriggerEvent = isChaosTestingEnabled && Random.nextInt(MIN_CHAOS_THRESHOLD, MAX_CHAOS_THRESHOLD) > CHAOS_THRESHOLD
         if (shouldTriggerEvent) {
-            Timber.a("Chaotic event triggered! ")
+            Timber.wtf("Chaotic event triggered! ")
         }
 
         return shouldTriggerEvent

@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 @Suppress("FunctionName")
 fun <RowType : Any> createQuery(
     identifier: Int,
-    queries: List<Query<*>>,
+    queries: MutableList<Query<*>>,
     driver: SqlDriver,
     fileName: String,
     label: String,

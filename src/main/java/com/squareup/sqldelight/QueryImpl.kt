@@ -5,7 +5,7 @@ import com.squareup.sqldelight.db.SqlDriver
 
 internal class QueryImpl<out RowType : Any>(
     private val identifier: Int,
-    queries: List<Query<*>>,
+    queries: MutableList<Query<*>>,
     private val driver: SqlDriver,
     private val fileName: String,
     private val label: String,

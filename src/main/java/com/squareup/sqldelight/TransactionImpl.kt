@@ -9,4 +9,11 @@ internal class TransactionImpl<out R>(
     override fun afterCommit(function: () -> Unit) {
         transaction.afterCommit(function)
     }
+
+    /**
+     * Hands the callback to the wrapped Transacter.Transaction.
+     */
+    override fun afterRollback(function: () -> Unit) {
+        transaction.afterRollback(function)
+    }
 }

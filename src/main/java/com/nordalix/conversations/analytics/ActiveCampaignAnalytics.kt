@@ -6,7 +6,7 @@ import com.nordalix.conversations.analytics.primary.PrimaryEvents
 /**
  * Routes each event to the primary sink, the AC sink, or both.
  */
-class ActiveCampaignAnalytics(
+class ActiveCampaignAnalytics internal constructor(
     private val primaryEvents: PrimaryEvents,
     private val acEvents: AcEvents
 ) {
@@ -18,24 +18,24 @@ class ActiveCampaignAnalytics(
         when (event) {
             is AnalyticsEvent.PrimaryEvent -> {
                 primaryEvents.sendEvent(
-                    name = event.eventName,
+                    eventName = event.eventName,
                     params = event.params
                 )
             }
 
             is AnalyticsEvent.AcEvent -> {
                 acEvents.sendAcEvent(
-                    message = event.acEvent
+                    eventName = event.acEvent
                 )
             }
 
             is AnalyticsEvent.Both -> {
                 primaryEvents.sendEvent(
-                    name = event.eventName,
+                    eventName = event.eventName,
                     params = event.params
                 )
                 acEvents.sendAcEvent(
-                    message = event.acEvent
+                    eventName = event.acEvent
                 )
             }
         }

@@ -11,14 +11,14 @@ class DisposableHandlerImpl(
 ) : DisposableHandler {
 
     override fun addDisposable(disposable: Disposable) {
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun addDisposables(vararg disposables: Disposable) {
-        compositeDisposable.e(*disposables)
+        compositeDisposable.addAll(*disposables)
     }
 
     override fun clearDisposables() {
-        compositeDisposable.g()
+        compositeDisposable.clear()
     }
 }

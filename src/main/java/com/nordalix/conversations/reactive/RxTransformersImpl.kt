@@ -19,27 +19,27 @@ class RxTransformersImpl(
     override fun completableIoTransformer(): CompletableTransformer =
         CompletableTransformer { completable ->
             completable
-                .w(schedulers.io())
-                .t(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
         }
 
     override fun completableObserveOnMainThread(): CompletableTransformer =
         CompletableTransformer { completable ->
-            completable.t(schedulers.mainThread())
+            completable.observeOn(schedulers.mainThread())
         }
 
     override fun <T> flowableIoTransformer(): FlowableTransformer<T, T> =
         FlowableTransformer { flowable ->
             flowable
-                .S(schedulers.io())
-                .D(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
         }
 
     override fun <T> observableIoTransformer(): ObservableTransformer<T, T> =
         ObservableTransformer { observable ->
             observable
-                .K(schedulers.io())
-                .z(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
         }
 
     /**
@@ -47,14 +47,14 @@ class RxTransformersImpl(
      */
     override fun <T> observeOnMainThread(): SingleTransformer<T, T> =
         SingleTransformer { single ->
-            single.r(schedulers.mainThread())
+            single.observeOn(schedulers.mainThread())
         }
 
     override fun <T> singleIoTransformer(): SingleTransformer<T, T> =
         SingleTransformer { single ->
             single
-                .x(schedulers.io())
-                .r(schedulers.mainThread())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
         }
 
     /**
@@ -62,6 +62,6 @@ class RxTransformersImpl(
      */
     override fun <T> subscribeOnIo(): ObservableTransformer<T, T> =
         ObservableTransformer { observable ->
-            observable.K(schedulers.io())
+            observable.subscribeOn(schedulers.io())
         }
 }

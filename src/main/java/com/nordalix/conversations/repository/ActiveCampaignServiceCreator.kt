@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  * Holds at most one account service, keyed by the API key that built it, plus one analytics
  * service.
  */
-class ActiveCampaignServiceCreator(
+class ActiveCampaignServiceCreator internal constructor(
     private val localUser: LocalUser,
     private val telemetry: Telemetry
 ) {
@@ -67,19 +67,19 @@ class ActiveCampaignServiceCreator(
 
     //region ====================== PUBLIC METHODS ======================
 
-    fun getService(): ActiveCampaignService? {
+    internal fun getService(): ActiveCampaignService? {
 
         // The span records "cached", "new" or "null"; the field is returned after the span closes.
         telemetry.withTrace(GET_SERVICE) { span ->
 
-            val returnedInstance: String
+            var returnedInstance: String
 
             // use cached service
             if (activeCampaignService != null && cachedApiKey == localUser.apiKey) {
 
                 // Existence is checked only on reuse; a newly built service is returned without
                 // this check. cachedApiKey stays set, so the next call with the same key rebuilds.
-                if (!localUser.exists) {
+                if (!localUser.getExists()) {
                     // local user no longer exists, drop the cached service
                     activeCampaignService = null
                     returnedInstance = "null"
@@ -109,7 +109,7 @@ class ActiveCampaignServiceCreator(
     }
 
     /** Returns null while the local user has no API key, otherwise a cached analytics service. **/
-    fun getAnalyticsService(): AcEventService? =
+    internal fun getAnalyticsService(): AcEventService? =
         if (localUser.apiKey.isNullOrEmpty())
             null
         else

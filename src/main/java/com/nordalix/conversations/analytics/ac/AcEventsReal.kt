@@ -33,10 +33,10 @@ internal class AcEventsReal(
      */
     override fun sendAcEvent(eventName: String) {
         if (isReleaseBuild) {
-            val analyticService = serviceCreator.analyticsService
+            val analyticService = serviceCreator.getAnalyticsService()
             // With no local user or no analytics service, the event is dropped and nothing is
             // recorded.
-            if (localUser.exists && analyticService != null) {
+            if (localUser.getExists() && analyticService != null) {
                 // The visit parameter is a JSON object holding only the user's email, built by
                 // plain string formatting.
                 val visString = String.format(VISIT_STRING, localUser.email)

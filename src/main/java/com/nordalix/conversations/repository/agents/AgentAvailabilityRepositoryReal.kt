@@ -1,5 +1,6 @@
 package com.nordalix.conversations.repository.agents
 
+import com.nordalix.conversations.repository.agents.AgentAvailabilityRepository.AgentStatusRequest
 import com.nordalix.conversations.sdk.repository.agents.AgentStatusRepository
 import com.nordalix.conversations.sdk.repository.agents.SetAgentStatus
 import io.reactivex.Completable
@@ -13,7 +14,7 @@ class AgentAvailabilityRepositoryReal internal constructor(private val agentStat
     override fun changeAgentStatus(agentStatusRequest: AgentStatusRequest): Completable {
         val apiRequest = SetAgentStatus(
             agentId = agentStatusRequest.agentId,
-            agentStatus = agentStatusRequest.agentStatus
+            status = agentStatusRequest.agentStatus
         )
         // The value update emits is dropped, so callers only learn whether the change finished or
         // failed.

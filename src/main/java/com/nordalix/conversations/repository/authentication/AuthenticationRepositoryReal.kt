@@ -5,6 +5,10 @@ import com.nordalix.conversations.Constants.HttpErrorCodes
 import com.nordalix.conversations.domain.usecase.EmptyRequest
 import com.nordalix.conversations.extension.friendlyName
 import com.nordalix.conversations.repository.RepositoryResponse
+import com.nordalix.conversations.repository.authentication.AuthenticationRepository.NoViewAndReplyAccessException
+import com.nordalix.conversations.repository.authentication.AuthenticationRepository.Query
+import com.nordalix.conversations.repository.authentication.AuthenticationRepository.Record
+import com.nordalix.conversations.repository.authentication.AuthenticationRepository.SSOAuthRequest
 import com.nordalix.conversations.repository.RepositoryResponse.Error.MalformedResponse
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUser

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class AuthenticationRepositoryReal_AuthenticationRequestJsonAdapter(
+internal class AuthenticationRepositoryReal_AuthenticationRequestJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AuthenticationRepositoryReal.AuthenticationRequest>() {
   /**

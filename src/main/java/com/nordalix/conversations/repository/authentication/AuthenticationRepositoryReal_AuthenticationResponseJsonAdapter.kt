@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
-class AuthenticationRepositoryReal_AuthenticationResponseJsonAdapter(
+internal class AuthenticationRepositoryReal_AuthenticationResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<AuthenticationRepositoryReal.AuthenticationResponse>() {
   /**

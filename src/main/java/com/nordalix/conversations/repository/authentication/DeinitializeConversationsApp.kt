@@ -7,7 +7,7 @@ import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import com.squareup.sqldelight.db.SqlDriver
 import io.reactivex.Completable
 
-class DeinitializeConversationsApp(
+class DeinitializeConversationsApp internal constructor(
   private val ablyRepository: AblyRepository,
   private val sqlDriver: SqlDriver,
   private val conversationsAppCache: ConversationsAppCache
@@ -19,13 +19,13 @@ class DeinitializeConversationsApp(
    */
   override fun execute(request: EmptyRequest): Completable =
       deleteDatabase()
-          .f(ablyRepository.deinitialize())
+          .andThen(ablyRepository.deinitialize())
 
   private fun deleteDatabase(): Completable {
     return Completable.fromCallable {
       // In-memory caches are cleared before the tables are emptied.
       conversationsAppCache.clearAllCaches()
-      val cursor = sqlDriver.b(
+      val cursor = sqlDriver.executeQuery(
           identifier = null,
           sql = SELECT_TABLES_NAMES_QUERY,
           parameters = 0
@@ -35,7 +35,7 @@ class DeinitializeConversationsApp(
         val tableName = cursor.getString(0)
         // Rows whose name column reads as null are skipped.
         tableName?.let {
-          sqlDriver.a(
+          sqlDriver.execute(
               identifier = null,
               sql = "DELETE FROM $tableName",
               parameters = 0

@@ -13,7 +13,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 
 import io.reactivex.Completable
 
-class InitializeConversationsApp(
+class InitializeConversationsApp internal constructor(
     private val localUser: LocalUser,
     private val conversationsApiService: ConversationsApiService,
     private val agentsRepository: AgentsRepository,

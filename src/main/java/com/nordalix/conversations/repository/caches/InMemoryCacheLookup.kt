@@ -43,8 +43,8 @@ class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheL
      * StaleCachedResponse.
      */
     override fun lookupKey(key: String): CacheLookupAction = cacheMap[key]?.let { timestamp ->
-        val expiryTime = timestamp.G(cacheDurationSeconds)
-        if (expiryTime.w(OffsetDateTime.now())) CacheLookupAction.UseCachedResponse
+        val expiryTime = timestamp.plusSeconds(cacheDurationSeconds)
+        if (expiryTime.isAfter(OffsetDateTime.now())) CacheLookupAction.UseCachedResponse
         else CacheLookupAction.StaleCachedResponse
     } ?: CacheLookupAction.NotInCache
 

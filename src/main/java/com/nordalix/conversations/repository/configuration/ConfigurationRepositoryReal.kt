@@ -5,8 +5,9 @@ import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.SingleSource
 
-class ConfigurationRepositoryReal(
+class ConfigurationRepositoryReal internal constructor(
     private val refreshRemoteConfig: RefreshRemoteConfig,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val telemetry: Telemetry
@@ -17,11 +18,11 @@ class ConfigurationRepositoryReal(
         // The key is logged at once, but the value is read only inside the step chained onto the
         // refresh.
         return refreshConfiguration()
-            .h { singleObserver ->
+            .andThen(SingleSource { singleObserver ->
                 val configurationValue = firebaseRemoteConfig.getLong(key)
                 telemetry.recordInfo("$INFO_RETRIEVED_CONFIGURATION: $configurationValue")
                 singleObserver.onSuccess(configurationValue)
-            }
+            })
     }
 
     private fun refreshConfiguration(): Completable {

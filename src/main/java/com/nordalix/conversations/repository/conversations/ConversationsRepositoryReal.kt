@@ -32,7 +32,7 @@ internal class ConversationsRepositoryReal(
 
     override fun getConversations(filters: ConversationFilters): Flowable<GetConversationsResponse> =
         conversationsSummaryRepository.retrieve(getConversationsRequest(filters))
-            .C { response ->
+            .map { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
                 // Record non-fatal error if present
                 telemetry.recordNonFatalExceptionIfPresent(unwrappedResponse.error)
@@ -67,12 +67,12 @@ internal class ConversationsRepositoryReal(
      */
     override fun getConversation(conversationUri: String): Flowable<Conversation?> =
         conversationsSummaryRepository.retrieve(RetrieveConversationSummaryRequest.GetConversation(conversationUri.uuid))
-            .j()
+            .distinctUntilChanged()
             // Skip successful emissions that carry no conversation summaries
-            .r { response ->
+            .filter { response ->
                 !isSuccessResponse(response) || getUnwrappedResponse(response).conversationSummaries.isNotEmpty()
             }
-            .C { response ->
+            .map { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
                 // Record non-fatal error if present
                 telemetry.recordNonFatalExceptionIfPresent(unwrappedResponse.error)
@@ -83,7 +83,7 @@ internal class ConversationsRepositoryReal(
 
 
     override fun markConversationAsRead(conversationUri: String): Completable =
-        conversationsRepository.update(UpdateConversationRequest.MarkConversationAsRead(conversationUri)).m()
+        conversationsRepository.update(UpdateConversationRequest.MarkConversationAsRead(conversationUri)).ignoreElement()
 
     override fun changeConversationStatus(conversationStatusRequest: ConversationsRepository.ConversationStatusRequest): Completable =
         conversationsRepository.update(
@@ -91,7 +91,7 @@ internal class ConversationsRepositoryReal(
                 conversationStatusRequest.conversationUri,
                 conversationStatusRequest.conversationStatus.toSdkStatus()
             )
-        ).m()
+        ).ignoreElement()
 
     // region Private
     /**
@@ -104,7 +104,7 @@ internal class ConversationsRepositoryReal(
 
         // With no senderId, or no sender from the use case, this is null. getConversations then
         // drops the conversation through mapNotNull, and getConversation emits null.
-        val sender = senderId?.let { getSenderUseCase.execute(SenderRequest(it, firstMessage.senderType)).b().firstOrNull() }
+        val sender = senderId?.let { getSenderUseCase.execute(SenderRequest(it, firstMessage.senderType)).blockingGet().firstOrNull() }
 
         val message = sender?.let { firstMessage.fromSdkMessage(it) }
         // A Conversation is built only when both the sender and the message were resolved.

@@ -10,8 +10,8 @@ internal object GetConversationSettingsResponseConverter {
    * is.
    */
   fun from(conversationSettings: GetConversationSettingsResponse) = ConversationSettings(
-      emailChannelEnabled = conversationSettings.data.attributes.channels.email.enabled,
-      emailChannelSubjectLine = conversationSettings.data.attributes.channels.email.subject ?: "",
-      siteChannelCompanyLogoUrl = conversationSettings.data.attributes.channels.site.company_logo ?: "",
+      isEmailEnabled = conversationSettings.data.attributes.channels.email.enabled,
+      defaultEmailSubjectLine = conversationSettings.data.attributes.channels.email.subject ?: "",
+      agentAvatar = conversationSettings.data.attributes.channels.site.company_logo ?: "",
   )
 }

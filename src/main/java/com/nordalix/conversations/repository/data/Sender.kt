@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * isVisitor is kept as its own flag beside senderType.
  */
-internal data class Sender(
+data class Sender(
     val senderId: UUID,
     val avatarUrl: String,
     val senderType: SenderType,

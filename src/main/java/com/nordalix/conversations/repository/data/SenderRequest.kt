@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * Uses the SDK's Message.SenderType, not the sealed SenderType in this package.
  */
-internal data class SenderRequest(
+data class SenderRequest(
     val senderId: UUID,
     val senderType: Message.SenderType
 )

@@ -12,15 +12,15 @@ import org.threeten.bp.DateTimeUtils
 internal fun ConversationSummary.fromConversationSummary(lastMessage: AcMessage): Conversation {
     return Conversation(
         id = id.toString(),
-        visitorId = visitor.id.toString(),
-        visitorName = visitor.displayName,
-        visitorEmail = visitor.email,
-        hasUnreadMessages = unreadCount != 0,
+        visitorUri = visitor.id.toString(),
+        visitorDisplayName = visitor.displayName,
+        visitorEmailAddress = visitor.email,
+        isUnread = unreadCount != 0,
         lastMessage = lastMessage,
-        createdAt = DateTimeUtils.toDate(createdAt.L()),
+        createdAt = DateTimeUtils.toDate(createdAt.toInstant()),
         status = status.toStatus(),
-        isMessengerOn = fbMessengerEnabled,
-        fbConnectionStatus = fbMessengerConnectionStatus,
+        fbMessengerEnabled = fbMessengerEnabled,
+        fbMessengerConnectionStatus = fbMessengerConnectionStatus,
         assigneeId = assigneeId?.toString()
     )
 }

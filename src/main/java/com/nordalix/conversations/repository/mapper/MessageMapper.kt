@@ -34,7 +34,7 @@ private const val PHONE_FORM_OPTION = "phone"
  */
 internal fun Message.fromSdkMessage(sender: Sender?): AcMessage {
 
-    val sentAt = DateTimeUtils.toDate(createdAt.L())
+    val sentAt = DateTimeUtils.toDate(createdAt.toInstant())
 
     // Only the first part of each type is used, so further parts of the same type are ignored.
     val textPart = messageParts.filterIsInstance<Text>().firstOrNull()
@@ -141,12 +141,12 @@ private fun getEmailMessage(
         text.text.ifEmpty { text.html.asHtml }
     }
     return AcMessage.Email(
-        subject = subjectPart.text,
+        emailSubjectText = subjectPart.text,
         id = sdkMessage.id.toString(),
         conversationId = sdkMessage.conversationId.toString(),
         sentAt = sentAt,
         receivedAt = sentAt,
-        body = messageText,
+        messageText = messageText,
         sender = sender
     )
 }
@@ -178,7 +178,7 @@ private fun getFormMessage(formPart: Form, messageId: String, conversationId: St
 private fun getQuestion(sentAt: Date, sender: Sender, sdkMessage: Message, questionPart: Question) = AcMessage.Question(
     question = questionPart.question,
     fieldTitle = questionPart.fieldTitle,
-    response = questionPart.response,
+    questionResponse = questionPart.response,
     id = sdkMessage.id.toString(),
     conversationId = sdkMessage.conversationId.toString(),
     sentAt = sentAt,
@@ -230,7 +230,7 @@ private fun getTextMessage(
                 id = sdkMessage.id.toString(),
                 conversationId = conversationId,
                 sentAt = sentAt,
-                body = messageText,
+                messageText = messageText,
                 receivedAt = sentAt,
                 sender = sender
             )
@@ -238,7 +238,7 @@ private fun getTextMessage(
         else -> {
             AcMessage.Chat(
                 id = sdkMessage.id.toString(),
-                body = messageText,
+                messageText = messageText,
                 conversationId = conversationId,
                 sentAt = sentAt,
                 receivedAt = sentAt,
@@ -264,9 +264,9 @@ private fun Message.getChannel(sender: Sender) =
 
 private fun Form.getContactFromForm() = Contact(
     email = getFormOptionResponse(EMAIL_FORM_OPTION),
-    name = getFormOptionResponse(NAME_FORM_OPTION),
+    fullName = getFormOptionResponse(NAME_FORM_OPTION),
     organization = getFormOptionResponse(ORG_FORM_OPTION),
-    phone = getFormOptionResponse(PHONE_FORM_OPTION)
+    phoneNumber = getFormOptionResponse(PHONE_FORM_OPTION)
 )
 
 /**

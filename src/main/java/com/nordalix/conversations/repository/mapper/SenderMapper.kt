@@ -10,24 +10,24 @@ import com.nordalix.conversations.sdk.repository.visitors.Visitor
  * Only visitors are marked as mobile messenger; agents and bots never are.
  */
 internal fun Agent.fromAgentToSender() = Sender(
-    id = id,
+    senderId = id,
     avatarUrl = avatarUrl,
     senderType = type.toSenderType(),
-    isMobileMessenger = false
+    isVisitor = false
 )
 
 internal fun Bot.fromBotToSender() = Sender(
-    id = id,
+    senderId = id,
     avatarUrl = avatarUrl,
     senderType = type.asString.toSenderType(),
-    isMobileMessenger = false
+    isVisitor = false
 )
 
 internal fun Visitor.fromVisitorToSender() = Sender(
-    id = id,
+    senderId = id,
     avatarUrl = avatarUrl,
     senderType = VISITOR.toSenderType(),
-    isMobileMessenger = true
+    isVisitor = true
 )
 
 /**

@@ -32,8 +32,8 @@ internal class MessagesRepositoryReal(
      */
     override fun getMessages(conversationUri: String): Flowable<List<AcMessage>> =
         messagesRepository.retrieve(RetrieveMessageRequest.ForConversation(conversationUri.uuid))
-            .C { repositoryResponseMapper(it) }
-            .J { resumeFromMessageRepositoryError(it) }
+            .map { repositoryResponseMapper(it) }
+            .onErrorResumeNext { error: Throwable -> resumeFromMessageRepositoryError(error) }
 
     override fun postMessages(sendConversation: SendConversation): Completable {
         // The whole request, message text included, goes to debug telemetry through its toString.
@@ -43,28 +43,28 @@ internal class MessagesRepositoryReal(
         val sdkMessage = when (sendConversation) {
             is SendConversation.SendChat -> {
                 CreateMessageRequest.SendChat(
-                    conversationUri = sendConversation.conversationUri.uuid,
+                    conversationId = sendConversation.conversationUri.uuid,
                     messageText = sendConversation.messageText
                 )
             }
             is SendConversation.SendFacebookMessage -> {
                 CreateMessageRequest.SendFacebookMessage(
-                    conversationUri = sendConversation.conversationUri.uuid,
+                    conversationId = sendConversation.conversationUri.uuid,
                     messageText = sendConversation.messageText
                 )
             }
             is SendConversation.SendEmail -> {
                 CreateMessageRequest.SendEmail(
-                    conversationUri = sendConversation.conversationUri.uuid,
+                    conversationId = sendConversation.conversationUri.uuid,
                     messageText = sendConversation.messageText,
-                    subjectLine = sendConversation.subject
+                    subject = sendConversation.subject
                 )
             }
         }
 
         // The created Message is discarded; only success or the repository error matters.
         return messagesRepository.create(sdkMessage)
-            .k(::mapCompletableResponse)
+            .flatMapCompletable(::mapCompletableResponse)
     }
 
     override fun publishTypingEvent(conversationUri: String, typingEvent: MessagesRepository.TypingEvent): Completable {
@@ -111,7 +111,7 @@ internal class MessagesRepositoryReal(
     private fun messageMapper(message: Message): AcMessage? {
         return try {
             var sender: Sender? = message.senderId?.let { senderId ->
-                getSenderUseCase.execute(SenderRequest(senderId, message.senderType)).b().firstOrNull()
+                getSenderUseCase.execute(SenderRequest(senderId, message.senderType)).blockingGet().firstOrNull()
             }
 
             message.fromSdkMessage(sender)

@@ -59,7 +59,7 @@ internal class SenderRepositoryReal(
                 "Invalid Sender Type: ${senderRequest.senderType}"
             )
         )
-    }.g { senders ->
+    }.doOnSuccess { senders ->
         senders?.let {
             // Only non-empty results are cached, so a failed or empty lookup is retried on the
             // next request instead of being remembered.
@@ -78,7 +78,7 @@ internal class SenderRepositoryReal(
         RetrieveAgentRequest.ById(
             senderRequest.senderId
         )
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromAgentToSender() }
             is RepositoryResponse.Error -> {
@@ -90,7 +90,7 @@ internal class SenderRepositoryReal(
 
     private fun retrieveBotSender(senderRequest: SenderRequest) = botsRepository.retrieve(
         RetrieveBotRequest.ById(senderRequest.senderId)
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromBotToSender() }
             is RepositoryResponse.Error -> {
@@ -101,7 +101,7 @@ internal class SenderRepositoryReal(
 
     private fun retrieveVisitorSender(senderRequest: SenderRequest) = visitorsRepository.retrieve(
         RetrieveVisitorRequest.VisitorById(senderRequest.senderId)
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromVisitorToSender() }
             is RepositoryResponse.Error -> {

@@ -10,7 +10,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 import io.reactivex.Flowable
 import java.util.UUID
 
-class VisitorPresenceRepositoryReal(
+class VisitorPresenceRepositoryReal internal constructor(
     private val visitorsRepository: VisitorsRepository,
     private val telemetry: Telemetry,
 ) : VisitorPresenceRepository {
@@ -25,8 +25,8 @@ class VisitorPresenceRepositoryReal(
             .retrieve(
                 RetrieveVisitorRequest.VisitorById(UUID.fromString(participantUri)),
             )
-            .C(::presenceStatusFrom)
-            .j()
+            .map(::presenceStatusFrom)
+            .distinctUntilChanged()
     }
 
     private fun presenceStatusFrom(repositoryResponse: RepositoryResponse<Visitor, RetrieveRepositoryException>): Presence {

@@ -29,11 +29,11 @@ abstract class RelaxedRepositoryRetrieval<R : RetrieveRequest, T> {
     fun retrieve(request: R): Flowable<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> {
         return queryDatabase(request)
                 .relaxedRepositoryResponseMapper()
-                .K { RelaxedRepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
+                .onErrorReturn { RelaxedRepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
                 .also {
                     getApi(request)
-                            .w(schedulers.io())
-                            .u({
+                            .subscribeOn(schedulers.io())
+                            .subscribe({
                                 // Nothing to do on success; queryDatabase emits the new records once the API call completes.
                             }, { error ->
                                 telemetry.recordInfo("Api Error For Request: $request")
@@ -46,5 +46,5 @@ abstract class RelaxedRepositoryRetrieval<R : RetrieveRequest, T> {
      * The cast widens Success to the shared response type so the Error fallback can follow it.
      */
     open fun Flowable<List<T>>.relaxedRepositoryResponseMapper(): Flowable<RelaxedRepositoryResponse<T, RetrieveRepositoryException>> =
-            C { RelaxedRepositoryResponse.Success(it) as RelaxedRepositoryResponse<T, RetrieveRepositoryException> }
+            map { RelaxedRepositoryResponse.Success<T, RetrieveRepositoryException>(it) as RelaxedRepositoryResponse<T, RetrieveRepositoryException> }
 }

@@ -23,12 +23,12 @@ abstract class RepositoryRetrieval<R : RetrieveRequest, T> {
      */
     fun retrieve(request: R): Flowable<RepositoryResponse<T, RetrieveRepositoryException>> {
         return queryDatabase(request)
-                .C { RepositoryResponse.Success(it) as RepositoryResponse<T, RetrieveRepositoryException> }
-                .K { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
+                .map { RepositoryResponse.Success<T, RetrieveRepositoryException>(it) as RepositoryResponse<T, RetrieveRepositoryException> }
+                .onErrorReturn { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
                 .also {
                     getApi(request)
-                            .w(schedulers.io())
-                            .u({
+                            .subscribeOn(schedulers.io())
+                            .subscribe({
                                 // Nothing to do on success; queryDatabase emits the new records once the API call completes.
                             }, { error ->
                                 telemetry.recordInfo("Api Error For Request: $request")

@@ -13,23 +13,23 @@ class RxTransactionAdapter(private val conversationsDatabase: ConversationsDatab
     fun transaction(body: () -> Unit): Completable {
         return CompletableSubject.create().let { rxSubject ->
             // Runs the body on subscription; the subject completes once the transaction has committed
-            rxSubject.o {
+            rxSubject.doOnSubscribe {
                 try {
                     conversationsDatabase.transaction(false) {
                         body()
                         // afterCommit runs only after a commit, so a body that throws never
                         // reaches rxSubject.b().
-                        afterCommit { rxSubject.b() }
+                        afterCommit { rxSubject.onComplete() }
                     }
 
                 } catch (exception: Exception) {
-                    rxSubject.a(exception)
+                    rxSubject.onError(exception)
                 }
             }
         }
     }
 
     fun blockingTransaction(body: () -> Unit) {
-        transaction(body).i()
+        transaction(body).blockingAwait()
     }
 }

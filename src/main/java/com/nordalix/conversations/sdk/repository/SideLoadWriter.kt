@@ -84,7 +84,7 @@ internal class SideLoadWriter(
      */
     private fun persistApiMessage(message: Message) {
 
-        when(messageReader.readForId(message.id.toString()).b()) {
+        when(messageReader.readForId(message.id.toString()).blockingGet()) {
             is MessageReader.ReadForIdResult.None, is MessageReader.ReadForIdResult.Error -> {
                 val messageToPersist = message
                 // The !! throws NullPointerException when the conversation relationship is
@@ -155,11 +155,11 @@ internal class SideLoadWriter(
         // Branches are tried in order, so an object matching several predicates is handled by the
         // first match.
         when {
-            jsonObject.isMessage() -> persisJsonMessage(jsonObject)
-            jsonObject.isVisitor() -> persistVisitor(jsonObject)
-            jsonObject.isAgent() -> persistAgent(jsonObject)
-            jsonObject.isBot() -> persistBot(jsonObject)
-            jsonObject.isConnection() -> persistConnection(jsonObject)
+            jsonObject.isMessage -> persisJsonMessage(jsonObject)
+            jsonObject.isVisitor -> persistVisitor(jsonObject)
+            jsonObject.isAgent -> persistAgent(jsonObject)
+            jsonObject.isBot -> persistBot(jsonObject)
+            jsonObject.isConnection -> persistConnection(jsonObject)
 
             else -> {
                 telemetry.recordDebug("Unsupported include type found value=$jsonObject")

@@ -3,7 +3,7 @@ package com.nordalix.conversations.domain.usecase.inbox
 /**
  * Pairs both inbox filters; data class equality compares both values.
  */
-internal data class ConversationFilters(
+data class ConversationFilters(
     val agentFilter: AgentFilter,
     val statusFilter: StatusFilter
 )

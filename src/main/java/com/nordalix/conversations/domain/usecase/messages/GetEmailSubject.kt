@@ -15,7 +15,7 @@ internal class GetEmailSubject(private val conversationSettingsRepository: Conve
     }
 
     override fun execute(request: EmailSubjectRequest): Single<String> {
-        return conversationSettingsRepository.getUserSettings().o { settings ->
+        return conversationSettingsRepository.getUserSettings().map { settings ->
             settings.defaultEmailSubjectLine.replace(TIMESTAMP, request.currentTimestamp)
         }
     }

@@ -12,6 +12,6 @@ internal class TypingUseCase(private val messagesRepository: MessagesRepository)
         return messagesRepository.publishTypingEvent(
             request.conversationUri,
             MessagesRepository.TypingEvent.STARTED,
-        ).g(Observable.fromCallable { request.messageText })
+        ).andThen(Observable.fromCallable { request.messageText })
     }
 }

@@ -10,7 +10,7 @@ internal class RefreshRemoteConfig(
     private val telemetry: Telemetry
 ) {
 
-    private val isDeveloperModeEnabled: Boolean = firebaseRemoteConfig.k().b().a() == 0L
+    private val isDeveloperModeEnabled: Boolean = firebaseRemoteConfig.info.configSettings.minimumFetchIntervalInSeconds == 0L
 
     /**
      * The fetch cache is 0 seconds when isDeveloperModeEnabled, otherwise 3600 × 3 = 10800 seconds

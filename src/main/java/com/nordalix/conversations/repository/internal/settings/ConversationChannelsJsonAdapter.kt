@@ -31,9 +31,9 @@ internal class ConversationChannelsJsonAdapter(
     override fun fromJson(reader: JsonReader): ConversationChannels {
         var email: EmailChannel? = null
         var site: SiteChannel? = null
-        reader.e()
-        while (reader.x()) {
-            when (reader.h0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A present key with a null value throws at once. A repeated key keeps its last
                 // value.
                 0 -> email = emailChannelAdapter.fromJson(reader)
@@ -43,12 +43,12 @@ internal class ConversationChannelsJsonAdapter(
                     ?: throw Util.unexpectedNull("site", "site", reader)
 
                 -1 -> {
-                    reader.t0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Keys never seen raise missingProperty only after the whole object has been read.
         return ConversationChannels(
             email = email ?: throw Util.missingProperty("email", "email", reader),
@@ -61,11 +61,11 @@ internal class ConversationChannelsJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.I("email")
+        writer.beginObject()
+        writer.name("email")
         emailChannelAdapter.toJson(writer, value.email)
-        writer.I("site")
+        writer.name("site")
         siteChannelAdapter.toJson(writer, value.site)
-        writer.w()
+        writer.endObject()
     }
 }

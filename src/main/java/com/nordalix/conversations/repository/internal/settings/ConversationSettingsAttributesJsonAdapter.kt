@@ -27,9 +27,9 @@ internal class ConversationSettingsAttributesJsonAdapter(
 
     override fun fromJson(reader: JsonReader): ConversationSettingsAttributes {
         var channels: ConversationChannels? = null
-        reader.e()
-        while (reader.x()) {
-            when (reader.h0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for channels fails here; an absent key fails after the loop.
                 0 -> channels = conversationChannelsAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull(
@@ -38,12 +38,12 @@ internal class ConversationSettingsAttributesJsonAdapter(
                         reader
                     )
                 -1 -> {
-                    reader.t0()
-                    reader.y0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.p()
+        reader.endObject()
         // Throws missingProperty if no "channels" key appeared in the object.
         return ConversationSettingsAttributes(
             channels = channels ?: throw Util.missingProperty("channels", "channels", reader)
@@ -55,9 +55,9 @@ internal class ConversationSettingsAttributesJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.I("channels")
+        writer.beginObject()
+        writer.name("channels")
         conversationChannelsAdapter.toJson(writer, value.channels)
-        writer.w()
+        writer.endObject()
     }
 }

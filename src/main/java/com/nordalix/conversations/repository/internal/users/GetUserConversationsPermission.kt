@@ -24,9 +24,9 @@ internal class GetUserConversationsPermission(
 
         // A response without userConversationsPermission gives a null permission, which maps to
         // NoAccess.
-        val permissionSingle: Single<ConversationPermissions> = activeCampaignServiceCreator.service?.getUserConversationPermission(userId)?.o {
+        val permissionSingle: Single<ConversationPermissions> = activeCampaignServiceCreator.getService()?.getUserConversationPermission(userId)?.map {
             ConversationPermissions.create(it.userConversationsPermission?.permission)
-        }?.t {
+        }?.onErrorReturn {
             trace.putException(it, telemetry)
 
             // Only HTTP errors are rethrown, and the trace is ended first. Any other throwable is
@@ -38,7 +38,7 @@ internal class GetUserConversationsPermission(
                 }
                 else -> ConversationPermissions.NoAccess
             }
-        }?.g {
+        }?.doOnSuccess {
             trace.putResponse("Success: ${it.friendlyName}")
             telemetry.endTrace(trace)
         } ?: run {

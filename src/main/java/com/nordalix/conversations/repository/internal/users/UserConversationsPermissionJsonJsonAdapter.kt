@@ -25,17 +25,17 @@ internal class UserConversationsPermissionJsonJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): UserConversationsPermissionJson {
-    reader.e()
+    reader.beginObject()
 
     var user: String? = null
 
     var permission: String? = null
-    while (reader.x()) {
+    while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         -1 -> {
           // selectName gives -1 for a name not in options, and that entry is assigned to no field.
-          reader.t0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         // An explicit JSON null throws here instead of leaving the field unset.
@@ -51,7 +51,7 @@ internal class UserConversationsPermissionJsonJsonAdapter(
 
       }
     }
-    reader.p()
+    reader.endObject()
 
     // A key absent from the object throws here. If a key repeats, the last value wins.
     return UserConversationsPermissionJson(
@@ -65,12 +65,12 @@ internal class UserConversationsPermissionJsonJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.I("user")
+    writer.beginObject()
+    writer.name("user")
     this.stringAdapter.toJson(writer, value_.user)
 
-    writer.I("permission")
+    writer.name("permission")
     this.stringAdapter.toJson(writer, value_.permission)
-    writer.w()
+    writer.endObject()
   }
 }

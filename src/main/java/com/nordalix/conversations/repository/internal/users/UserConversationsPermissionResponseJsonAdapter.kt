@@ -25,16 +25,16 @@ internal class UserConversationsPermissionResponseJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): UserConversationsPermissionResponse {
-    reader.e()
+    reader.beginObject()
     // Bit 0 starts set and is cleared once the field appears in the JSON. All other bits stay set.
     var mask0 = -1
 
     var userConversationsPermission: UserConversationsPermissionJson? = null
-    while (reader.x()) {
+    while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         -1 -> {
-          reader.t0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         0 -> {
@@ -45,7 +45,7 @@ internal class UserConversationsPermissionResponseJsonAdapter(
         }
       }
     }
-    reader.p()
+    reader.endObject()
     // -1 with bit 0 cleared is -2, so the field was seen and the plain constructor takes it
     // directly.
     return if (mask0 == -2) {
@@ -76,11 +76,11 @@ internal class UserConversationsPermissionResponseJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.I("userConversationsPermission")
+    writer.beginObject()
+    writer.name("userConversationsPermission")
     this.nullableUserConversationsPermissionJsonAdapter.toJson(writer,
         value_.userConversationsPermission)
 
-    writer.w()
+    writer.endObject()
   }
 }

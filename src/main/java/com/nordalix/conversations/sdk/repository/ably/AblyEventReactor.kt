@@ -67,11 +67,11 @@ internal class AblyEventReactor(
             // The first matching check wins, so an event that matches several kinds is handled
             // only by the earliest branch.
             when {
-                ablyEvent.isMessageEvent() -> handleMessageEvent(ablyEvent)
-                ablyEvent.isConversationEvent() -> handleConversationEvent(ablyEvent)
-                ablyEvent.isVisitorEvent() -> handleVisitorEvent(ablyEvent)
-                ablyEvent.isAgentEvent() -> handleAgentEvent(ablyEvent)
-                ablyEvent.isInboxEvent() -> handleInboxEvent(ablyEvent)
+                ablyEvent.isMessageEvent -> handleMessageEvent(ablyEvent)
+                ablyEvent.isConversationEvent -> handleConversationEvent(ablyEvent)
+                ablyEvent.isVisitorEvent -> handleVisitorEvent(ablyEvent)
+                ablyEvent.isAgentEvent -> handleAgentEvent(ablyEvent)
+                ablyEvent.isInboxEvent -> handleInboxEvent(ablyEvent)
                 else -> {
                     telemetry.recordInfo("Received unknown ably event. Event Payload=$ablyEvent")
                     val exception = AblyEventException(message = "Received an unknown ably event.")
@@ -85,7 +85,7 @@ internal class AblyEventReactor(
 
     private fun handleMessageEvent(jsonObjectEvent: JsonObject) {
         val message = gson.fromJson(jsonObjectEvent, GetMessageByIdResponse::class.java)
-        messageContentDownloader.download(message.data).b()
+        messageContentDownloader.download(message.data).blockingGet()
         // The message is filed under the conversation id from its own relationships; a missing
         // relationship fails here.
         messageWriter.write(message, message.data.relationships.conversation.data.id)
@@ -96,7 +96,7 @@ internal class AblyEventReactor(
         // Included message records are dropped, so only non-message related records are written
         // with the conversation.
         val included = jsonObjectEvent.included.filter { relationship ->
-            !relationship.isMessage()
+            !relationship.isMessage
         }
         conversationWriter.write(conversation, included)
     }

@@ -114,7 +114,7 @@ internal class AblyRepository(
             // Cleared so that only the first auth callback reuses the token fetched by
             // initialize(); later callbacks, such as renewals, retrieve a fresh token.
             firstTimeTokenResponse = null // Reset tokenResponse
-        } ?: retrieveWebsocketToken().b()
+        } ?: retrieveWebsocketToken().blockingGet()
 
         return tokenResponse
     }
@@ -154,7 +154,7 @@ internal class AblyRepository(
      * OnConnect, complete the connection subject
      */
     private fun onConnected(subject: CompletableSubject) {
-        subject.b()
+        subject.onComplete()
     }
 
     /**
@@ -166,7 +166,7 @@ internal class AblyRepository(
         // suspended state starts its own delayed retry.
         Thread {
             TimeUnit.SECONDS.sleep(retryTimeoutSeconds)
-            ablyRealTime.H()
+            ablyRealTime.connect()
         }.start()
     }
 
@@ -176,7 +176,7 @@ internal class AblyRepository(
     private fun onFailed(subject: CompletableSubject) {
         val ex = RealTimeConnecitonFailure("Ably Connection failed!")
         telemetry.recordNonFatalException(ex)
-        subject.a(ex)
+        subject.onError(ex)
     }
 
     /**
@@ -185,7 +185,7 @@ internal class AblyRepository(
     private fun retrieveWebsocketToken(): Single<WebsocketTokenResponse> {
         return websocketTokenRepository
             .retrieve(RetrieveWebsocketTokenRequest.Request)
-            .o {
+            .map {
                 when (it) {
                     is RepositoryResponse.Success -> it.items.first()
                     is RepositoryResponse.Error -> throw WebsocketTokenException(it.error.message)
@@ -198,7 +198,7 @@ internal class AblyRepository(
      */
     private fun subscribeToChannels(): Completable {
         return Completable.fromCallable {
-            ablyRealTime.getAgentChannel().X { message ->
+            ablyRealTime.getAgentChannel().subscribe { message ->
                 ablyEventReactor.handleAblyEvent(message.data)
             }
         }
@@ -212,7 +212,7 @@ internal class AblyRepository(
             // Same guard as in deinitializePushNotification(): there is nothing to unsubscribe if
             // the client was never created.
             if (::ablyRealTime.isInitialized) {
-                ablyRealTime.getAgentChannel().Z()
+                ablyRealTime.getAgentChannel().unsubscribe()
             }
         }
     }
@@ -222,7 +222,7 @@ internal class AblyRepository(
      */
     fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
-        return unsubscribeFromChannels().f(deinitializePushNotification())
+        return unsubscribeFromChannels().andThen(deinitializePushNotification())
     }
 
     /**
@@ -232,13 +232,13 @@ internal class AblyRepository(
         // Steps run in order: subscribing and push registration start only after the connection
         // subject completes, so a failed connection skips both.
         return retrieveWebsocketToken()
-            .k { tokenResponse ->
+            .flatMapCompletable { tokenResponse ->
                 firstTimeTokenResponse = tokenResponse
                 // The token is retrieved before connecting so that connection failures and token
                 // failures surface separately; the first auth callback then reuses it.
                 connectAblyRealTime() // Connect Ably first
             }
-            .f(subscribeToChannels()) // subscribe to ably channels
-            .f(initializePushNotifications()) // subscribe to push notifications
+            .andThen(subscribeToChannels()) // subscribe to ably channels
+            .andThen(initializePushNotifications()) // subscribe to push notifications
     }
 }

@@ -87,7 +87,7 @@ data class Agent(
          * The match is exact and case-sensitive, so "Online" or any other text becomes UNKNOWN
          * rather than failing.
          */
-        private fun from(status: String): AgentStatus {
+        private fun from(status: String?): AgentStatus {
             return when (status) {
                 AGENT_ONLINE -> AgentStatus.ONLINE
                 AGENT_OFFLINE -> AgentStatus.OFFLINE

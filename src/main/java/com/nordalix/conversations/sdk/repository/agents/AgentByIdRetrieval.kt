@@ -24,7 +24,7 @@ class AgentByIdRetrieval(
         val agentId = request.agentId.toString()
         return agentEntityQueries.selectById(agentId)
             .asFlowableList(schedulers)
-            .C { agentEntities ->
+            .map { agentEntities ->
                 agentEntities.map { agentEntity ->
                     Agent.from(agentEntity)
                 }

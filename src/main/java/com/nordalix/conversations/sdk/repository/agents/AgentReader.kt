@@ -16,14 +16,14 @@ class AgentReader(
     fun readAgentMyself(): Flowable<List<Agent>> =
         agentEntityQueries.selectMyself()
             .asFlowableList(schedulers)
-            .C { agentEntityList ->
+            .map { agentEntityList ->
                 agentEntityList.map { agentEntity -> Agent.from(agentEntity) }
             }
 
     fun readAllAgentsWithPermission(): Flowable<List<Agent>> =
         agentEntityQueries.selectAllWithAccess(EDIT_ACCESS)
             .asFlowableList(schedulers)
-            .C { agentEntityList ->
+            .map { agentEntityList ->
                 agentEntityList.map { agentEntity -> Agent.from(agentEntity) }
             }
 

@@ -14,7 +14,7 @@ import io.reactivex.Flowable
 /**
  * Gets the current agent
  */
-public class AgentSelfRetrieval(private val conversationsApiService: ConversationsApiService,
+public class AgentSelfRetrieval internal constructor(private val conversationsApiService: ConversationsApiService,
     private val agentEntityQueries: AgentEntityQueries,
     private val userMeQueries: UserMeQueries,
     private val agentReader: AgentReader,
@@ -29,11 +29,11 @@ public class AgentSelfRetrieval(private val conversationsApiService: Conversatio
      */
     override fun getApi(request: RetrieveAgentRequest.Self): Completable =
         conversationsApiService.rxConversationApiCompletable { service ->
-            service.agentsMyselfGet().w { response ->
+            service.agentsMyselfGet().map { response ->
                 EntityFactory.from(response).also { agentEntity ->
                     agentEntityQueries.insert(agentEntity)
                 }
-            }.w {
+            }.map {
                 userMeQueries.insert(UserMeEntity(it.userId.toString()))
             }
         }

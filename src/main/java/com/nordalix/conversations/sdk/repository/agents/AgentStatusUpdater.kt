@@ -9,7 +9,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 import java.util.UUID
 import io.reactivex.Single
 
-public class AgentStatusUpdater(private val conversationsApiService: ConversationsApiService, internal val telemetry: Telemetry) {
+public class AgentStatusUpdater internal constructor(private val conversationsApiService: ConversationsApiService, internal val telemetry: Telemetry) {
 
     /**
      * With a null status the attributes stay empty, so the body has data and attributes but no
@@ -37,13 +37,13 @@ public class AgentStatusUpdater(private val conversationsApiService: Conversatio
                 getAgentUpdateRequest(
                     status,
                 ),
-            ).w<RepositoryResponse<Agent, UpdateRepositoryException>> {
+            ).map<RepositoryResponse<Agent, UpdateRepositoryException>> {
                 // A successful patch yields Success with an empty list; the updated agent is not
                 // returned, so callers must read it again.
                 RepositoryResponse.Success(
                     emptyList(),
                 )
-            }.B {
+            }.onErrorReturn {
                 // Failures reaching this lambda are recorded as non-fatal and turned into an Error
                 // value instead of propagating.
                 telemetry.recordNonFatalException(it)

@@ -10,7 +10,7 @@ import com.nordalix.conversations.telemetry.Telemetry
 import io.reactivex.Completable
 import io.reactivex.Flowable
 
-public class AgentsRetrieval(private val conversationsApiService: ConversationsApiService,
+public class AgentsRetrieval internal constructor(private val conversationsApiService: ConversationsApiService,
     internal val agentEntityQueries: AgentEntityQueries,
     private val rxTransactionAdapter: RxTransactionAdapter,
     private val agentReader: AgentReader,
@@ -21,7 +21,7 @@ public class AgentsRetrieval(private val conversationsApiService: ConversationsA
 
     override fun getApi(request: RetrieveAgentRequest.All): Completable =
         conversationsApiService.rxConversationApiCompletable { service ->
-            service.agentsGet(null, null, null, null).w { agentsResponse ->
+            service.agentsGet(null, null, null, null).map { agentsResponse ->
                 rxTransactionAdapter.transaction {
                     // An empty data list inserts nothing. No rows are removed here, so agents
                     // missing from the response stay stored.

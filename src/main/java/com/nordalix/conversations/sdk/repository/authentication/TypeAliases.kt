@@ -6,4 +6,4 @@ import com.nordalix.conversations.sdk.repository.StaticRetrieveRepository
 /**
  * Tokens are returned as the networking model type, without mapping.
  */
-typealias FetchWebsocketTokenRepository = StaticRetrieveRepository<RetrieveWebsocketTokenRequest, WebsocketTokenResponse>
+internal typealias FetchWebsocketTokenRepository = StaticRetrieveRepository<RetrieveWebsocketTokenRequest, WebsocketTokenResponse>

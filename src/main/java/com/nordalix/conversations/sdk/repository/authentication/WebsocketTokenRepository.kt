@@ -19,10 +19,10 @@ internal class WebsocketTokenRepository(
     ): Single<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> =
         conversationsApiService.rxConversationApi { service ->
             service.websocketTokensPost()
-                .w<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> {
+                .map<RepositoryResponse<WebsocketTokenResponse, RetrieveRepositoryException>> {
                     // Success takes a list, so the single token is wrapped in a one-element list.
                     RepositoryResponse.Success(listOf(it))
                 }
-                .B { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
+                .onErrorReturn { RepositoryResponse.Error(RetrieveRepositoryException(cause = it)) }
         }
 }

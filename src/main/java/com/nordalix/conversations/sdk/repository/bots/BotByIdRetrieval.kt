@@ -25,5 +25,5 @@ class BotByIdRetrieval(
     override fun queryDatabase(request: RetrieveBotRequest.ById): Flowable<List<Bot>> =
         botEntityQueries.selectById(request.botId.toString())
             .asFlowableList(schedulers)
-            .C { botEntities -> botEntities.map { bot -> Bot.from(bot) } }
+            .map { botEntities -> botEntities.map { bot -> Bot.from(bot) } }
 }

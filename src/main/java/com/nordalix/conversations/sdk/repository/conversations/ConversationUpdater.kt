@@ -14,7 +14,7 @@ import io.reactivex.Single
  * A Conversation Updater
  * @param conversationsApiService an instance of a [ConversationsApiService]
  */
-class ConversationUpdater(
+class ConversationUpdater internal constructor(
     private val conversationsApiService: ConversationsApiService,
     private val telemetry: Telemetry
 ) {
@@ -75,10 +75,10 @@ class ConversationUpdater(
             conversationApi.conversationsIdPatch(
                 conversationId,
                 updateRequest
-            ).w<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+            ).map<RepositoryResponse<Conversation, UpdateRepositoryException>> {
                 // we're returning an empty list rather than the updated conversation.
                 RepositoryResponse.Success(emptyList())
-            }.B { throwable ->
+            }.onErrorReturn { throwable ->
                 telemetry.recordNonFatalException(throwable)
                 // Failures are reported to telemetry as non-fatal and returned as an Error value
                 // carrying the original cause.
@@ -101,10 +101,10 @@ class ConversationUpdater(
             conversationApi.conversationsIdPatch(
                 conversationId,
                 getConversationUpdateRequest(status, markAsRead)
-            ).w<RepositoryResponse<Conversation, UpdateRepositoryException>> {
+            ).map<RepositoryResponse<Conversation, UpdateRepositoryException>> {
                 // we're returning an empty list rather than the updated conversation.
                 RepositoryResponse.Success(emptyList())
-            }.B { throwable ->
+            }.onErrorReturn { throwable ->
                 telemetry.recordNonFatalException(throwable)
                 RepositoryResponse.Error(
                     UpdateRepositoryException(cause = throwable)

@@ -9,7 +9,7 @@ import com.google.gson.internal.LinkedTreeMap
  * Message objects are deserialized into the second list; everything else keeps its original form
  * in the first.
  */
-internal fun List<Any>?.splitMessagesFromIncluded(gson: Gson): Pair<List<Any?>, List<ApiMessage>> {
+internal fun List<Any>?.splitMessagesFromIncluded(gson: Gson): Pair<List<Any>, List<ApiMessage>> {
     val conversationsOnly = mutableListOf<Any>()
     val included = mutableListOf<ApiMessage>()
 

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException
 /**
  * A missing key gives an empty string instead of throwing.
  */
-internal fun Map<String, String>.getOrBlank(key: String): String =
+internal fun Map<String, String?>.getOrBlank(key: String): String =
     try {
         getValue(key).orEmpty()
     } catch (e: NoSuchElementException) {
@@ -15,7 +15,7 @@ internal fun Map<String, String>.getOrBlank(key: String): String =
 /**
  * Same lookup, but a missing key gives null.
  */
-internal fun Map<String, String>.getOrNull(key: String): String? =
+internal fun Map<String, String?>.getOrNull(key: String): String? =
     try {
         getValue(key)
     } catch (e: NoSuchElementException) {

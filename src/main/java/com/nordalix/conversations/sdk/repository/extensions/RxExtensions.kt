@@ -4,7 +4,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 
-internal fun <T> Flowable<List<T>>.flatMapIterable(): Flowable<T> = x { it }
+internal fun <T> Flowable<List<T>>.flatMapIterable(): Flowable<T> = flatMapIterable { it }
 
 internal fun <T : Any> Observable<T>.toFlowableBuffer(): Flowable<T> =
-    L(BackpressureStrategy.BUFFER)
+    toFlowable(BackpressureStrategy.BUFFER)

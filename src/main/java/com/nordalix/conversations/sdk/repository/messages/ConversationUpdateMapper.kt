@@ -80,12 +80,12 @@ class ConversationUpdateMapper(
             when (messagePart.currentValue) {
                 STATUS_CLOSED ->
                     StatusMessage.ConversationCompleted(
-                        sender = getAgentName(it)
+                        source = getAgentName(it)
                     )
 
                 STATUS_OPEN ->
                     StatusMessage.ConversationOpened(
-                        sender = getAgentName(it)
+                        source = getAgentName(it)
                     )
 
                 else -> null
@@ -100,20 +100,20 @@ class ConversationUpdateMapper(
         // A null current value means the assignee was cleared.
         return if (messagePart.currentValue == null) {
             StatusMessage.AssigneeUpdatedUnassigned(
-                sender = getAgentName(sender)
+                source = getAgentName(sender)
             )
         } else {
             // You/Yourself is used only when the sender and the new assignee are both the
             // logged-in agent; otherwise each name is resolved on its own.
             val until = if (isLoggedInUser(messagePart.currentValue!!) && isLoggedInUser(sender)) {
                 StatusMessage.AssignedUpdated(
-                    sender = AgentDisplayName.You,
-                    until = AgentDisplayName.Yourself
+                    source = AgentDisplayName.You,
+                    target = AgentDisplayName.Yourself
                 )
             } else {
                 StatusMessage.AssignedUpdated(
-                    sender = getAgentName(sender),
-                    until = getAgentName(messagePart.currentValue!!)
+                    source = getAgentName(sender),
+                    target = getAgentName(messagePart.currentValue!!)
                 )
             }
             until
@@ -136,7 +136,7 @@ class ConversationUpdateMapper(
             }
             val response = agentsRepository.retrieve(
                 request = RetrieveAgentRequest.ById(uuid)
-            ).s().o { response ->
+            ).firstOrError().map { response ->
                 when (response) {
                     is RepositoryResponse.Success -> {
                         // Takes the first item's display name; no items or an error gives a blank
@@ -147,7 +147,7 @@ class ConversationUpdateMapper(
                     is RepositoryResponse.Error -> ""
 
                 }
-            }.b()
+            }.blockingGet()
 
             AgentDisplayName.Agent(
                 response
@@ -158,7 +158,7 @@ class ConversationUpdateMapper(
     private fun isLoggedInUser(value: String): Boolean {
         val id = agentsRepository.retrieve(
             request = RetrieveAgentRequest.Self
-        ).s().o { response ->
+        ).firstOrError().map { response ->
             when (response) {
                 is RepositoryResponse.Success -> {
                     // No items or an error leaves the id empty, so no non-empty value matches.
@@ -167,7 +167,7 @@ class ConversationUpdateMapper(
 
                 is RepositoryResponse.Error -> ""
             }
-        }.b()
+        }.blockingGet()
 
         return id == value
     }

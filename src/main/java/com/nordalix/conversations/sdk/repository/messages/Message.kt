@@ -86,7 +86,7 @@ data class Message(
                 destinationChannel = apiMessage.attributes.destinationChannel,
                 createdAt = apiMessage.attributes.createdAt,
                 updatedAt = apiMessage.attributes.updatedAt,
-                messageParts = MessagePart.from(apiMessage = apiMessage),
+                messageParts = MessagePart.from(message = apiMessage),
                 position = apiMessage.attributes.position.toLong(),
             )
 

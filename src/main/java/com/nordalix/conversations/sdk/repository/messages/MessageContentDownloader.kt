@@ -25,7 +25,7 @@ internal class MessageContentDownloader(
     private fun downloadMessageApiMapper(downloadUrl: String): Single<Pair<String, String>> {
         return conversationsApiService.rxFacebookContentService { contentService ->
             contentService
-                .downloadContent(downloadUrl = downloadUrl)
+                .downloadContent(url = downloadUrl)
                 .map { downloadUrl to it }
                 .onErrorResumeNext { error -> replaceWithErrorMessage(downloadUrl, error) }
         }

@@ -69,7 +69,7 @@ internal class MessagePartWriter(
                         entity = EntityFactory.from(
                             formOption = formOption,
                             messageId = messageId,
-                            order = index
+                            position = index.toLong()
                         )
                     )
                 }

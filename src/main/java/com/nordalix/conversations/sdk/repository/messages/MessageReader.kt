@@ -15,9 +15,9 @@ internal class MessageReader(
 ) {
 
   private fun mapToMessageList(source: Flowable<List<MessageEntity>>): Flowable<List<Message>> =
-    source.C {
+    source.map {
       it.map { messageEntity ->
-        readMessageWithParts(messageEntity).b()
+        readMessageWithParts(messageEntity).blockingGet()
       }
     }
 
@@ -27,9 +27,9 @@ internal class MessageReader(
    */
   private fun readMessageWithParts(messageEntity: MessageEntity): Single<Message> {
     return messagePartReader.read(messageEntity.id)
-      .o { messagePartEntities ->
+      .map { messagePartEntities ->
         conversationUpdateMapper.mapMessageParts(messageEntity, messagePartEntities)
-      }.o { Message.from(messageEntity, it) }
+      }.map { Message.from(messageEntity, it) }
   }
 
   /**
@@ -37,7 +37,7 @@ internal class MessageReader(
    */
   fun readForConversation(conversationId: String): Flowable<List<Message>> =
     mapToMessageList(messageEntityQueries.forConversation(conversationId).asFlowableList(schedulers))
-      .j()
+      .distinctUntilChanged()
 
   /**
    * A missing row gives None. A found row gives Error when hasMessageError is set, otherwise
@@ -46,8 +46,8 @@ internal class MessageReader(
   fun readForId(messageId: String): Single<ReadForIdResult> =
     Single.fromCallable {
       val messageEntity = messageEntityQueries.forMessage(messageId).executeAsOneOrNull()
-      return@l messageEntity?.let {
-        val message = readMessageWithParts(messageEntity).b()
+      return@fromCallable messageEntity?.let {
+        val message = readMessageWithParts(messageEntity).blockingGet()
         if (message.hasMessageError) ReadForIdResult.Error(message) else ReadForIdResult.Success(
           message,
         )

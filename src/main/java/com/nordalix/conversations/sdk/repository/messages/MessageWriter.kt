@@ -50,7 +50,7 @@ internal class MessageWriter(
         }
       }
     }
-      .f(messagePartWriter.write(message))
-      .i()
+      .andThen(messagePartWriter.write(message))
+      .blockingAwait()
   }
 }

@@ -77,7 +77,7 @@ internal class MessagesByConversationIdRetrieval(
                 lastUpdate?.iso8601String,
                 null,
                 offset,
-                repositoryPaginationHandler.pageSize.toInt(),
+                repositoryPaginationHandler.getPageSize().toInt(),
                 null
             )
         }.toObservable()

@@ -17,7 +17,7 @@ import io.reactivex.Single
  * Posts a new message as the current agent. Failures come back as a RepositoryResponse.Error
  * value, not as an error on the returned Single.
  */
-class MessagesCreator(
+class MessagesCreator internal constructor(
     private val conversationsApiService: ConversationsApiService,
     private val agentReader: AgentReader,
     private val telemetry: Telemetry,

@@ -8,6 +8,7 @@ import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryRespons
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -15,7 +16,7 @@ import io.reactivex.Single
  * Sends creation to MessagesCreator and retrieval to MessagesByConversationIdRetrieval, choosing
  * by request subtype.
  */
-class MessagesRepository(
+class MessagesRepository internal constructor(
     private val messagesByConversationIdRetrieval: MessagesByConversationIdRetrieval,
     private val messagesCreator: MessagesCreator,
 ) : CreateRepository<CreateMessageRequest, Message>,
@@ -38,7 +39,7 @@ class MessagesRepository(
 
     override fun retrieve(
         request: RetrieveMessageRequest,
-    ): Observable<RelaxedRepositoryResponse<Message, RetrieveRepositoryException>> {
+    ): Flowable<RelaxedRepositoryResponse<Message, RetrieveRepositoryException>> {
         return when (request) {
             is RetrieveMessageRequest.ForConversation ->
                 messagesByConversationIdRetrieval.retrieve(request)

@@ -21,7 +21,7 @@ class PushActivationReceiver(
     private lateinit var agentChannel: Channel
 
     private fun activateClient() {
-        agentChannel.y.e(
+        agentChannel.push.subscribeClientAsync(
             object : CompletionListener {
                 // A failure is reported twice: an info line, then a non-fatal exception carrying
                 // the error's message, or a fixed message when ErrorInfo is null.
@@ -42,7 +42,7 @@ class PushActivationReceiver(
     }
 
     private fun deactivateDevice() {
-        agentChannel.y.g(
+        agentChannel.push.unsubscribeDeviceAsync(
             object : CompletionListener {
                 override fun onError(info: ErrorInfo?) {
                     telemetry.recordInfo("PushActivationReceiver was unable to deactivate client device.")

@@ -23,7 +23,7 @@ class PushNotificationRegistration(
         isPushPrepared = true
         telemetry.recordInfo("PushNotificationRegistration registered broadcast receivers.")
         activationReceiver.setAgentChannel(agentChannel)
-        LocalBroadcastManager.getInstance(context).c(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             activationReceiver,
             PushActivationReceiver.intentFilter
         )
@@ -31,11 +31,11 @@ class PushNotificationRegistration(
 
     fun register(ablyRealtime: AblyRealtime, agentChannel: Channel) {
         prepareForPush(agentChannel)
-        ablyRealtime.A.b()
+        ablyRealtime.push.activate()
     }
 
     fun unregister(ablyRealtime: AblyRealtime, agentChannel: Channel) {
         prepareForPush(agentChannel)
-        ablyRealtime.A.d()
+        ablyRealtime.push.deactivate()
     }
 }

@@ -14,6 +14,6 @@ class PushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Send the token to Ably
-        ActivationContext.getActivationContext(applicationContext).k(RegistrationToken.Type.FCM, token)
+        ActivationContext.getActivationContext(applicationContext).onNewRegistrationToken(RegistrationToken.Type.FCM, token)
     }
 }

@@ -31,7 +31,7 @@ internal class VisitorByIdRetrieval(
             id = request.visitorId.toString()
         )
             .asFlowableList(schedulers)
-            .C { visitors ->
+            .map { visitors ->
                 visitors.map { Visitor.from(it) }
             }
     }

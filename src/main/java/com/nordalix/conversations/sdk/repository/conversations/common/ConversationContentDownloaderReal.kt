@@ -17,7 +17,7 @@ import java.util.UUID
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-class ConversationContentDownloaderReal(
+class ConversationContentDownloaderReal internal constructor(
     private val conversationsApiService: ConversationsApiService,
     private val conversationWriter: ConversationWriter,
     private val repositoryPaginationHandler: RepositoryPaginationHandler,
@@ -29,7 +29,7 @@ class ConversationContentDownloaderReal(
         // A null lastUpdate is passed on as a null timestamp, and the first request always starts
         // at offset 0.
         return getConversationsObservable(INITIAL_OFFSET, lastUpdate)
-            .n { response ->
+            .flatMap { response ->
                 val totalPages = repositoryPaginationHandler.getTotalPages(response.getTotalPages())
                 // With a page count of 1 or less, the first response already covers everything, so
                 // no further pages are requested.
@@ -46,7 +46,7 @@ class ConversationContentDownloaderReal(
                 } else {
                     Observable.just(response)
                 }
-            }.u()
+            }.ignoreElements()
     }
 
     override fun getConversation(uuid: UUID): Completable {
@@ -57,7 +57,7 @@ class ConversationContentDownloaderReal(
         return conversationsApiService.rxConversationApiCompletable {
             it
                 .conversationsIdGet(uuid, includes)
-                .w { conversation -> conversationWriter.write(conversation, conversation.included) }
+                .map { conversation -> conversationWriter.write(conversation, conversation.included) }
         }
     }
 
@@ -66,12 +66,12 @@ class ConversationContentDownloaderReal(
      * carries all three on for writing.
      */
     private fun Observable<GetConversationsResponse>.downloadMessageContent(): Observable<Triple<GetConversationsResponse, List<Any>, List<Message>>> =
-        n { conversationResponse ->
+        flatMap { conversationResponse ->
             val (validTags, messages) = conversationResponse.included.splitMessagesFromIncluded(gson)
 
             messageContentDownloader.download(messages)
-                .y()
-                .w { downloadedMessages ->
+                .toObservable()
+                .map { downloadedMessages ->
                     Triple(conversationResponse, validTags, downloadedMessages)
                 }
         }
@@ -92,7 +92,7 @@ class ConversationContentDownloaderReal(
                     null
                 )
                 .downloadMessageContent()
-                .w { (conversationResponse, included, messages) ->
+                .map { (conversationResponse, included, messages) ->
                     conversationWriter.write(
                         conversationResponse,
                         included,
@@ -101,7 +101,7 @@ class ConversationContentDownloaderReal(
 
                     conversationResponse
                 }
-        }.y()
+        }.toObservable()
 
     private fun GetConversationsResponse.getTotalPages() = meta.page.total.toLong()
 

@@ -18,7 +18,7 @@ import io.reactivex.Flowable
  * Network downloads and database view queries are combined here, and summary mapping helpers come
  * by delegation to ConversationSummaryDelegateReal.
  */
-class ConversationSummariesRetrieval(
+class ConversationSummariesRetrieval internal constructor(
     private val conversationContentDownloader: ConversationContentDownloader,
     private val conversationSummaryViewQueries: ConversationSummaryViewQueries,
     private val agentReader: AgentReader,

@@ -16,7 +16,7 @@ import java.util.UUID
  * One conversation row joined with its resolved last message, visitor and messaging connection
  * state.
  */
-internal data class ConversationSummary(
+data class ConversationSummary(
     val id: UUID,
     val status: Conversation.Status,
     val unreadCount: Int,

@@ -1,7 +1,6 @@
 package com.nordalix.conversations.sdk.repository.networking.infrastructure
 
 import com.google.gson.Gson
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import java.util.Objects
 import okhttp3.RequestBody
