@@ -42,7 +42,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
         }
     }
 
-    val viewModel: ConversationsViewModel by viewModels()
+    internal val viewModel: ConversationsViewModel by viewModels()
     lateinit var featureFlagManager: FeatureFlagManager
 
     private lateinit var binding: ActivityConversationsBinding

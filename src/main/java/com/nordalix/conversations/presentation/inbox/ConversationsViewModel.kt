@@ -19,7 +19,7 @@ import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryEx
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.telemetry.Telemetry
 
-class ConversationsViewModel(
+internal class ConversationsViewModel(
     private val agentsRepository: AgentsRepository,
     private val authenticationRepository: AuthenticationRepository,
     private val updateAgentStatusUseCase: UpdateAgentStatusUseCase,

@@ -17,7 +17,7 @@ import com.nordalix.conversations.repository.authentication.AuthenticationReposi
 import com.nordalix.conversations.telemetry.Telemetry
 import io.reactivex.Single
 
-class LaunchViewModel @Inject constructor(
+internal class LaunchViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     validateVersionSupport: ValidateVersionSupport,
     telemetry: Telemetry,

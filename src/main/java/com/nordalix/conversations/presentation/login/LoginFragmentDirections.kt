@@ -12,7 +12,7 @@ class LoginFragmentDirections private constructor() {
     private data class NavigateToSSOWebView(
         val accountURL: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.navigateToSSOWebView
+        override fun getActionId(): Int = R.id.navigate_to_SSOWebView
 
         override fun getArguments(): Bundle {
             val result = Bundle()

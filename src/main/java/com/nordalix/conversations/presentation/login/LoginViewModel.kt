@@ -86,7 +86,7 @@ class LoginViewModel(
     }
 
     private fun handleAuthenticationResponse(response: RepositoryResponse) {
-        val loginSuccessful = response is RepositoryResponse.Success
+        val loginSuccessful = response is RepositoryResponse.Success<*>
         val errorMessage = getErrorMessage(response)
 
         when {

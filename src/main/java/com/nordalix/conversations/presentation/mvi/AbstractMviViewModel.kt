@@ -39,5 +39,5 @@ public abstract class AbstractMviViewModel<State : ViewState, Event>(
             .launchIn(viewModelScope)
     }
 
-    public abstract fun errorState(currentState: State, throwable: Throwable): State
+    public abstract fun errorState(currentState: State?, throwable: Throwable): State
 }

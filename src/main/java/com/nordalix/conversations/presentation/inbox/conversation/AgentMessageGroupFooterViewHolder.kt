@@ -8,7 +8,7 @@ import com.nordalix.conversations.databinding.ItemAgentMessageGroupFooterBinding
 /**
  * Footer row for a group of agent messages, showing its sent status and message type icon.
  */
-class AgentMessageGroupFooterViewHolder(itemView: View) :
+internal class AgentMessageGroupFooterViewHolder(itemView: View) :
     ConversationViewHolder(itemView) {
 
     override fun bind(message: MessageType, showRetry: Boolean) {

@@ -7,7 +7,7 @@ import com.nordalix.conversations.databinding.ItemAgentMessageBinding
 import com.nordalix.conversations.databinding.ViewQuestionMessageBinding
 import com.nordalix.conversations.presentation.AvatarView
 
-class AgentMessageViewHolder(
+internal class AgentMessageViewHolder(
     itemView: View,
     val onMediaClicked: (String) -> Unit,
     val onMessageRetryClick: () -> Unit

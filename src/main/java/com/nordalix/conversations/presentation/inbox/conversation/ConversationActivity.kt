@@ -60,7 +60,7 @@ class ConversationActivity :
     internal val viewModel: ConversationViewModel by viewModels()
     private val sendViewModel: SendConversationViewModel by viewModels()
     @Inject
-    lateinit var typingUseCase: TypingUseCase
+    internal lateinit var typingUseCase: TypingUseCase
 
     private lateinit var binding: ActivityConversationBinding
     private lateinit var conversationAdapter: ConversationAdapter
@@ -274,8 +274,8 @@ class ConversationActivity :
         }
 
         val currentChannel = messageChannels[selectedIndex]
-        binding.composeMessage.binding.messageTypeDropdown.setText(getString(currentChannel.stringId))
-        binding.composeMessage.binding.messageTypeDropdown.setIcon(
+        binding.composeMessage.binding.messageTypeDropdown.text = getString(currentChannel.stringId)
+        binding.composeMessage.binding.messageTypeDropdown.icon = (
             ResourcesCompat.getDrawable(
                 resources,
                 currentChannel.resId,

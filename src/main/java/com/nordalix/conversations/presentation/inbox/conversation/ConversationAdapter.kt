@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.R
 
-class ConversationAdapter(
+internal class ConversationAdapter(
     private val onMediaClicked: (String) -> Unit,
     private val onMessageRetryClick: () -> Unit,
     private val showRetryIndicator: () -> Boolean

@@ -3,7 +3,7 @@ package com.nordalix.conversations.presentation.inbox.conversation
 import android.view.View
 import com.nordalix.conversations.databinding.ItemConversationHeaderBinding
 
-class ConversationHeaderViewHolder(itemView: View) : ConversationViewHolder(itemView) {
+internal class ConversationHeaderViewHolder(itemView: View) : ConversationViewHolder(itemView) {
 
     /**
      * Serves both header messages and conversation updates; any other type leaves the previous

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.nordalix.conversations.R
 
-abstract class ConversationViewHolder(
+internal abstract class ConversationViewHolder(
     itemView: View,
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -35,7 +35,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Conversation ViewModel responsible for observing data associated with a single conversation.
  */
-class ConversationViewModel(
+internal class ConversationViewModel(
     private val conversationUseCase: ConversationUseCase,
     private val messagesRepository: MessagesRepository,
     private val getConversationSettingsUseCase: GetConversationSettingsUseCase,

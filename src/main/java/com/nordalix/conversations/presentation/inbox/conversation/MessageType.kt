@@ -6,7 +6,7 @@ import com.nordalix.conversations.presentation.inbox.conversation.media.Media
  * Sealed, so a `when` over these types is exhaustive, and every item must say whether it is an
  * error-loading placeholder.
  */
-sealed class MessageType {
+internal sealed class MessageType {
     abstract val isErrorLoadingMessage: Boolean
 
     data class HeaderMessage(val text: String, override val isErrorLoadingMessage: Boolean = false) : MessageType()

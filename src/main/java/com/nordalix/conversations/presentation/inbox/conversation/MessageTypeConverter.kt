@@ -20,7 +20,7 @@ import com.nordalix.conversations.repository.mapper.ConversationUpdateStatusMapp
 
 import java.util.Date
 
-class MessageTypeConverter(
+internal class MessageTypeConverter(
     private val dateFormatter: DateFormatter,
     private val stringLoader: StringLoader,
     private val conversationUpdateStatusMapper: ConversationUpdateStatusMapper
@@ -144,7 +144,7 @@ class MessageTypeConverter(
 
     private fun conversationUpdateText(
         conversationUpdate: ConversationUpdate,
-        sentAt: Date
+        sentAt: Date?
     ) = conversationUpdateStatusMapper.mapStatusMessage(conversationUpdate, sentAt)
 
     @DrawableRes

@@ -15,7 +15,7 @@ import com.nordalix.conversations.repository.data.SendConversation.SendChat
 import com.nordalix.conversations.repository.data.SendConversation.SendFacebookMessage
 import com.nordalix.conversations.telemetry.Telemetry
 
-class SendConversationViewModel(
+internal class SendConversationViewModel(
     private val sendMessageUseCase: SendMessageUseCase,
     private val activeCampaignAnalytics: ActiveCampaignAnalytics,
     private val telemetry: Telemetry,

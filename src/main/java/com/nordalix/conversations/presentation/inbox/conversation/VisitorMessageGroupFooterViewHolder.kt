@@ -10,7 +10,7 @@ import com.nordalix.conversations.databinding.ItemVisitorMessageGroupFooterBindi
 /**
  * A footer that is displayed at the END of the messages that accompanies them for visibility
  */
-class VisitorMessageGroupFooterViewHolder(itemView: View) : ConversationViewHolder(itemView) {
+internal class VisitorMessageGroupFooterViewHolder(itemView: View) : ConversationViewHolder(itemView) {
 
     /**
      * Other message types return without touching the views.

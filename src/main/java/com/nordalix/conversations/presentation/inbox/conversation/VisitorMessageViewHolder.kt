@@ -15,7 +15,7 @@ import com.nordalix.conversations.databinding.ItemVisitorMessageBinding
 import com.nordalix.conversations.presentation.AvatarView
 import com.nordalix.conversations.presentation.inbox.conversation.media.Media
 
-class VisitorMessageViewHolder(
+internal class VisitorMessageViewHolder(
     itemView: View,
     val onMediaClicked: (String) -> Unit,
     val onMessageRetryClick: () -> Unit

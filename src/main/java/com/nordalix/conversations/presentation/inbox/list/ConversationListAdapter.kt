@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.R
 
-class ConversationListAdapter(
+internal class ConversationListAdapter(
     private val viewModel: ConversationListViewModel,
     private val conversationClicked: (String) -> Unit
 ) : RecyclerView.Adapter<ConversationViewHolder>() {

@@ -143,7 +143,7 @@ class ConversationListFragment :
             conversationsViewModel.setRetryMessageState(ConversationsViewModel.RetryMessageState.ShowRetryMessage)
         }
 
-        when (state.isEmpty()) {
+        when (state.isEmpty) {
             true -> showEmptyState()
             false -> showConversationList()
         }

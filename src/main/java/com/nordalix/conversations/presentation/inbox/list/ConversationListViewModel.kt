@@ -27,7 +27,7 @@ import io.reactivex.disposables.Disposable
  * online, and publishes a whole-screen State plus the index of any single row whose presence
  * changed.
  */
-class ConversationListViewModel(
+internal class ConversationListViewModel(
     private val stringLoader: StringLoader,
     private val conversationsRepository: ConversationsRepository,
     private val observeVisitorPresenceUseCase: ObserveVisitorPresenceUseCase,
@@ -159,7 +159,7 @@ class ConversationListViewModel(
         return when (val message = conversation.lastMessage) {
             is AcMessage.TextMessage -> {
                 // A null sender counts as an agent, so the text gets the agent_message wrapper.
-                if (message.sender?.isVisitor() == true) {
+                if (message.sender?.isVisitor == true) {
                     message.messageText
                 } else {
                     stringLoader.getString(R.string.agent_message, message.messageText)
@@ -210,7 +210,6 @@ class ConversationListViewModel(
         )
             .let { filters ->
                 conversationsRepository.getConversations(filters)
-                    .toFlowable()
                     .compose(rxTransformers.flowableIoTransformer())
                     .subscribe({
                         handleConversationUpdate(it)

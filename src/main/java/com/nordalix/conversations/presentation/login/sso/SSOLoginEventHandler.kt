@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-class SSOLoginEventHandler(
+internal class SSOLoginEventHandler(
     private val processWebViewResponse: ProcessWebViewResponse,
     private val authenticationRepository: AuthenticationRepository,
     val activeCampaignAnalytics: ActiveCampaignAnalytics
@@ -89,7 +89,7 @@ class SSOLoginEventHandler(
             // Sent before the emit, so it is recorded even if collection stops on the new state.
             activeCampaignAnalytics.sendEvent(
                 AnalyticsEvent.PrimaryEvent(
-                    eventType = "sso_webview_shown",
+                    eventName = "sso_webview_shown",
                 )
             )
 

@@ -46,6 +46,7 @@ class SSOLoginFragment : Hilt_SSOLoginFragment() {
                         ssoViewModel.onEvent(SSOLoginEvent.BaseLoginStateChanged(it))
                     }
                 }
+                else -> Unit
             }
         }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 /**
  * Starts in form entry with an empty account name.
  */
-class SSOLoginViewModel @Inject constructor(
+internal class SSOLoginViewModel @Inject constructor(
     telemetry: Telemetry,
     eventHandler: SSOLoginEventHandler,
     private val stringLoader: StringLoader,

@@ -11,7 +11,7 @@ import com.nordalix.conversations.repository.authentication.Domain
  * @property accountName The user-entered account name
  * @property selectedDomain The domain selected by the user
  */
-sealed class SSOLoginViewState : ViewState {
+internal sealed class SSOLoginViewState : ViewState {
 
     /**
      * Every state carries the account name and domain, so copy can keep the form input across

@@ -32,7 +32,7 @@ internal class ComposeMessageView @JvmOverloads constructor(
 
     fun disableAction() {
         binding.actionButton.isEnabled = false
-        binding.actionButton.setButtonEnabled(false)
+        binding.actionButton.buttonEnabled = false
     }
 
     /**
@@ -48,7 +48,7 @@ internal class ComposeMessageView @JvmOverloads constructor(
 
     fun enableAction() {
         binding.actionButton.isEnabled = true
-        binding.actionButton.setButtonEnabled(true)
+        binding.actionButton.buttonEnabled = true
     }
 
     fun enableReply() {

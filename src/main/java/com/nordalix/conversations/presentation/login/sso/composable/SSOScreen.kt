@@ -29,7 +29,7 @@ import ui.theme.AppTheme
 import ui.theme.DimensionTokens
 
 @Composable
-fun SSOScreen(
+internal fun SSOScreen(
     state: SSOLoginViewState,
     onBackClick: () -> Unit,
     onTextChanged: (String) -> Unit,
