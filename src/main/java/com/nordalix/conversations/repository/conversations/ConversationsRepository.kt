@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 interface ConversationsRepository {
     fun getConversation(
         conversationUri: String
-    ): Flowable<Conversation?>
+    ): Flowable<Conversation>
 
     fun getConversations(
         filters: ConversationFilters

@@ -65,7 +65,7 @@ internal class ConversationsRepositoryReal(
     /**
      * Fetches the conversation summary from the SDK and maps to Conversation object
      */
-    override fun getConversation(conversationUri: String): Flowable<Conversation?> =
+    override fun getConversation(conversationUri: String): Flowable<Conversation> =
         conversationsSummaryRepository.retrieve(RetrieveConversationSummaryRequest.GetConversation(conversationUri.uuid))
             .distinctUntilChanged()
             // Skip successful emissions that carry no conversation summaries

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * attributes is non-nullable, so every instance carries its channels.
  */
 @JsonClass(generateAdapter = true)
-data class ConversationSettingsData(
+internal data class ConversationSettingsData(
     val attributes: ConversationSettingsAttributes
 )

@@ -11,7 +11,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  * Generated Moshi adapter for [ConversationSettingsData].
  */
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier")
-public class ConversationSettingsDataJsonAdapter(
+internal class ConversationSettingsDataJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<ConversationSettingsData>() {
   /**

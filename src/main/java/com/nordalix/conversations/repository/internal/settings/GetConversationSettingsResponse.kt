@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * The "data" key is required; absent or null fails parsing.
  */
 @JsonClass(generateAdapter = true)
-data class GetConversationSettingsResponse(val data: ConversationSettingsData)
+internal data class GetConversationSettingsResponse(val data: ConversationSettingsData)

@@ -11,7 +11,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  * Generated Moshi adapter for [GetConversationSettingsResponse].
  */
 @Suppress("DEPRECATION", "ClassName", "REDUNDANT_PROJECTION", "RedundantVisibilityModifier")
-public class GetConversationSettingsResponseJsonAdapter(
+internal class GetConversationSettingsResponseJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<GetConversationSettingsResponse>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")

@@ -41,7 +41,7 @@ internal class GsonCustomConverterFactory private constructor(private val gson: 
     ): Converter<ResponseBody, *>? {
         // String targets get the converter that falls back to the raw body text when it is not
         // JSON. Every other type uses the stock Gson converter.
-        return if (type == String::class.java) GsonResponseBodyConverterToString(
+        return if (type == String::class.java) GsonResponseBodyConverterToString<String>(
             gson,
             type
         ) else gsonConverterFactory.responseBodyConverter(type, annotations, retrofit)
