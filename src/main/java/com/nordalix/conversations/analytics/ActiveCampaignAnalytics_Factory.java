@@ -3,13 +3,14 @@ package com.nordalix.conversations.analytics;
 import com.nordalix.conversations.analytics.ac.AcEvents;
 import com.nordalix.conversations.analytics.primary.PrimaryEvents;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ActiveCampaignAnalytics on every get(). The dependencies are resolved only when
  * get() runs, not when the factory is constructed.
  */
-public final class ActiveCampaignAnalytics_Factory implements Provider<ActiveCampaignAnalytics> {
+public final class ActiveCampaignAnalytics_Factory implements Factory<ActiveCampaignAnalytics> {
   private final Provider<PrimaryEvents> primaryEventsProvider;
 
   private final Provider<AcEvents> acEventsProvider;

@@ -3,13 +3,14 @@ package com.nordalix.conversations.repository;
 import com.nordalix.conversations.repository.internal.LocalUser;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ActiveCampaignServiceCreator from two providers. Nothing is cached here, so each get()
  * returns a new instance.
  */
-public final class ActiveCampaignServiceCreator_Factory implements Provider {
+public final class ActiveCampaignServiceCreator_Factory implements Factory<ActiveCampaignServiceCreator> {
     private final Provider<LocalUser> localUserProvider;
     private final Provider<Telemetry> telemetryProvider;
 
@@ -26,7 +27,7 @@ public final class ActiveCampaignServiceCreator_Factory implements Provider {
         return new ActiveCampaignServiceCreator(localUser, telemetry);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ActiveCampaignServiceCreator get() {
         // Java evaluates arguments left to right, so LocalUser is obtained before Telemetry.
         return newInstance(this.localUserProvider.get(), this.telemetryProvider.get());

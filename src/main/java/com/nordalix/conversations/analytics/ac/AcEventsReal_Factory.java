@@ -4,13 +4,14 @@ import com.nordalix.conversations.repository.ActiveCampaignServiceCreator;
 import com.nordalix.conversations.repository.internal.LocalUser;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new AcEventsReal on each get(). The four providers are consulted only when get() runs,
  * never in the constructor.
  */
-public final class AcEventsReal_Factory implements Provider<AcEventsReal> {
+public final class AcEventsReal_Factory implements Factory<AcEventsReal> {
   private final Provider<Boolean> isReleaseBuildProvider;
 
   private final Provider<LocalUser> localUserProvider;

@@ -3,12 +3,13 @@ package com.nordalix.conversations.analytics.primary;
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new PrimaryEventsReal built from dependencies fetched at that moment.
  */
-public final class PrimaryEventsReal_Factory implements Provider<PrimaryEventsReal> {
+public final class PrimaryEventsReal_Factory implements Factory<PrimaryEventsReal> {
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   private final Provider<Boolean> isReleaseBuildProvider;

@@ -2,13 +2,14 @@ package com.nordalix.conversations.di.modules;
 
 import com.nordalix.conversations.AppConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Reads the AppConfig from its provider on every get() call and derives the analytics flag from
  * it. Nothing is cached here.
  */
-public final class AnalyticsModule_Companion_ProvidesIsAnalyticsEnabledFactory implements Provider<Boolean> {
+public final class AnalyticsModule_Companion_ProvidesIsAnalyticsEnabledFactory implements Factory<Boolean> {
   private final Provider<AppConfig> appConfigProvider;
 
   public AnalyticsModule_Companion_ProvidesIsAnalyticsEnabledFactory(

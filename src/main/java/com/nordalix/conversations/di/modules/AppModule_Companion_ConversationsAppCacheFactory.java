@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 
-import inject.Provider;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; create() always hands out the one shared instance.
  */
-public final class AppModule_Companion_ConversationsAppCacheFactory implements Provider<ConversationsAppCache> {
+public final class AppModule_Companion_ConversationsAppCacheFactory implements Factory<ConversationsAppCache> {
   @Override
   public ConversationsAppCache get() {
     // Each get() calls AppModule.Companion.conversationsAppCache() again, so any sharing of the
@@ -22,7 +21,7 @@ public final class AppModule_Companion_ConversationsAppCacheFactory implements P
   }
 
   public static ConversationsAppCache conversationsAppCache() {
-    return Preconditions.d(AppModule.Companion.conversationsAppCache());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.conversationsAppCache());
   }
 
   /**

@@ -2,17 +2,18 @@ package com.nordalix.conversations.di.modules;
 
 import com.nordalix.conversations.repository.caches.CacheLookup;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Provides a CacheLookup keyed by String, built from the LocalBroadcastManager provider given at
  * construction.
  */
-public final class AppModule_Companion_ProvideActiveCampaignCacheLookupFactory implements Provider<CacheLookup<String>> {
+public final class AppModule_Companion_ProvideActiveCampaignCacheLookupFactory implements Factory<CacheLookup<String>> {
   private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
   public AppModule_Companion_ProvideActiveCampaignCacheLookupFactory(
@@ -36,6 +37,6 @@ public final class AppModule_Companion_ProvideActiveCampaignCacheLookupFactory i
 
   public static CacheLookup<String> provideActiveCampaignCacheLookup(
       LocalBroadcastManager localBroadcastManager) {
-    return Preconditions.d(AppModule.Companion.provideActiveCampaignCacheLookup(localBroadcastManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideActiveCampaignCacheLookup(localBroadcastManager));
   }
 }

@@ -4,14 +4,15 @@ import android.content.Context;
 
 import com.nordalix.conversations.App;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Turns the App supplied by appProvider into the Context type that other bindings ask for.
  */
-public final class AppModule_Companion_ProvideContextFactory implements Provider<Context> {
+public final class AppModule_Companion_ProvideContextFactory implements Factory<Context> {
   private final Provider<App> appProvider;
 
   public AppModule_Companion_ProvideContextFactory(Provider<App> appProvider) {
@@ -29,6 +30,6 @@ public final class AppModule_Companion_ProvideContextFactory implements Provider
   }
 
   public static Context provideContext(App app) {
-    return Preconditions.d(AppModule.Companion.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideContext(app));
   }
 }

@@ -3,15 +3,16 @@ package com.nordalix.conversations.di.modules;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Gets SharedPreferences from whatever Context contextProvider yields. Which preferences are
  * returned is decided in AppModule.Companion.provideSharedPreferences.
  */
-public final class AppModule_Companion_ProvideSharedPreferencesFactory implements Provider<SharedPreferences> {
+public final class AppModule_Companion_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
   private final Provider<Context> contextProvider;
 
   public AppModule_Companion_ProvideSharedPreferencesFactory(Provider<Context> contextProvider) {
@@ -30,6 +31,6 @@ public final class AppModule_Companion_ProvideSharedPreferencesFactory implement
   }
 
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return Preconditions.d(AppModule.Companion.provideSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.provideSharedPreferences(context));
   }
 }

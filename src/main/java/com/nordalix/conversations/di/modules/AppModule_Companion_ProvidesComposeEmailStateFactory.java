@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.nordalix.conversations.presentation.inbox.conversation.email.ComposeEmailState;
 
-import inject.Provider;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Parameterless factory, shared through InstanceHolder.
  */
-public final class AppModule_Companion_ProvidesComposeEmailStateFactory implements Provider<ComposeEmailState> {
+public final class AppModule_Companion_ProvidesComposeEmailStateFactory implements Factory<ComposeEmailState> {
   @Override
   public ComposeEmailState get() {
     // This factory creates nothing itself and calls the module on every get(). Whether callers
@@ -22,7 +21,7 @@ public final class AppModule_Companion_ProvidesComposeEmailStateFactory implemen
   }
 
   public static ComposeEmailState providesComposeEmailState() {
-    return Preconditions.d(AppModule.Companion.providesComposeEmailState());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesComposeEmailState());
   }
 
   private static final class InstanceHolder {

@@ -3,14 +3,15 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.analytics.ActiveCampaignAnalytics;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds the ConversationsApiService with the ActiveCampaignAnalytics instance from its provider.
  */
-public final class AppModule_Companion_ProvidesConversationsApiServiceFactory implements Provider<ConversationsApiService> {
+public final class AppModule_Companion_ProvidesConversationsApiServiceFactory implements Factory<ConversationsApiService> {
   private final Provider<ActiveCampaignAnalytics> activeCampaignAnalyticsProvider;
 
   public AppModule_Companion_ProvidesConversationsApiServiceFactory(
@@ -35,6 +36,6 @@ public final class AppModule_Companion_ProvidesConversationsApiServiceFactory im
    */
   public static ConversationsApiService providesConversationsApiService(
       ActiveCampaignAnalytics activeCampaignAnalytics) {
-    return Preconditions.d(AppModule.Companion.providesConversationsApiService(activeCampaignAnalytics));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesConversationsApiService(activeCampaignAnalytics));
   }
 }

@@ -1,15 +1,14 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
-import coroutinecontext.CoroutineContext;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Singleton factory whose only state is the INSTANCE in InstanceHolder.
  */
-public final class AppModule_Companion_ProvidesCoroutineContextFactory implements Provider<CoroutineContext> {
+public final class AppModule_Companion_ProvidesCoroutineContextFactory implements Factory<CoroutineContext> {
   @Override
   public CoroutineContext get() {
     return providesCoroutineContext();
@@ -22,7 +21,7 @@ public final class AppModule_Companion_ProvidesCoroutineContextFactory implement
   public static CoroutineContext providesCoroutineContext() {
     // Returns whatever AppModule.Companion.providesCoroutineContext() builds, fetched fresh on
     // each call.
-    return Preconditions.d(AppModule.Companion.providesCoroutineContext());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesCoroutineContext());
   }
 
   private static final class InstanceHolder {

@@ -2,15 +2,14 @@ package com.nordalix.conversations.di.modules;
 
 import java.util.Date;
 
-import inject.Provider;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * get() calls the module method each time, so whether callers share one Date or each get their own
  * is decided there.
  */
-public final class AppModule_Companion_ProvidesDateFactory implements Provider<Date> {
+public final class AppModule_Companion_ProvidesDateFactory implements Factory<Date> {
   @Override
   public Date get() {
     return providesDate();
@@ -21,7 +20,7 @@ public final class AppModule_Companion_ProvidesDateFactory implements Provider<D
   }
 
   public static Date providesDate() {
-    return Preconditions.d(AppModule.Companion.providesDate());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesDate());
   }
 
   private static final class InstanceHolder {

@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * No caching here: every get() asks AppModule.Companion.providesGson() for a Gson instance.
  */
-public final class AppModule_Companion_ProvidesGsonFactory implements Provider<Gson> {
+public final class AppModule_Companion_ProvidesGsonFactory implements Factory<Gson> {
   @Override
   public Gson get() {
     return providesGson();
@@ -20,7 +19,7 @@ public final class AppModule_Companion_ProvidesGsonFactory implements Provider<G
   }
 
   public static Gson providesGson() {
-    return Preconditions.d(AppModule.Companion.providesGson());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesGson());
   }
 
   private static final class InstanceHolder {

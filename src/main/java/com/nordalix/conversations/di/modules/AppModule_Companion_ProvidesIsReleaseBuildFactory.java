@@ -1,8 +1,9 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppModule_Companion_ProvidesIsReleaseBuildFactory implements Provider<Boolean> {
+public final class AppModule_Companion_ProvidesIsReleaseBuildFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // The primitive boolean from providesIsReleaseBuild() is autoboxed to satisfy

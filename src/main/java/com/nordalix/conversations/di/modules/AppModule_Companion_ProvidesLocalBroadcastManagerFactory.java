@@ -2,17 +2,18 @@ package com.nordalix.conversations.di.modules;
 
 import android.content.Context;
 
-import localbroadcastmanager.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the LocalBroadcastManager for the Context from contextProvider. The CacheLookup factory
  * takes a provider of this type as input.
  */
-public final class AppModule_Companion_ProvidesLocalBroadcastManagerFactory implements Provider<LocalBroadcastManager> {
+public final class AppModule_Companion_ProvidesLocalBroadcastManagerFactory implements Factory<LocalBroadcastManager> {
   private final Provider<Context> contextProvider;
 
   public AppModule_Companion_ProvidesLocalBroadcastManagerFactory(
@@ -33,6 +34,6 @@ public final class AppModule_Companion_ProvidesLocalBroadcastManagerFactory impl
   }
 
   public static LocalBroadcastManager providesLocalBroadcastManager(Context context) {
-    return Preconditions.d(AppModule.Companion.providesLocalBroadcastManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesLocalBroadcastManager(context));
   }
 }

@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Parameterless, so create() always returns the same factory object from InstanceHolder.
  */
-public final class AppModule_Companion_ProvidesMoshiFactory implements Provider<Moshi> {
+public final class AppModule_Companion_ProvidesMoshiFactory implements Factory<Moshi> {
   @Override
   public Moshi get() {
     return providesMoshi();
@@ -21,7 +20,7 @@ public final class AppModule_Companion_ProvidesMoshiFactory implements Provider<
 
   public static Moshi providesMoshi() {
     // Each call goes back to the module method.
-    return Preconditions.d(AppModule.Companion.providesMoshi());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesMoshi());
   }
 
   private static final class InstanceHolder {

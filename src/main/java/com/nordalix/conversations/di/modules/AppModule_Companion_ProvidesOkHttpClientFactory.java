@@ -1,16 +1,15 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
-
 import okhttp3.OkHttpClient;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Every get() goes back to AppModule.Companion.providesOkHttpClient(), so whether clients are
  * shared is decided there, not in this factory.
  */
-public final class AppModule_Companion_ProvidesOkHttpClientFactory implements Provider<OkHttpClient> {
+public final class AppModule_Companion_ProvidesOkHttpClientFactory implements Factory<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     return providesOkHttpClient();
@@ -21,7 +20,7 @@ public final class AppModule_Companion_ProvidesOkHttpClientFactory implements Pr
   }
 
   public static OkHttpClient providesOkHttpClient() {
-    return Preconditions.d(AppModule.Companion.providesOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(AppModule.Companion.providesOkHttpClient());
   }
 
   private static final class InstanceHolder {

@@ -1,8 +1,8 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
+import dagger.internal.Factory;
 
-public final class AppModule_Companion_ProvidesRetryTimeoutSecondsFactory implements Provider<Long> {
+public final class AppModule_Companion_ProvidesRetryTimeoutSecondsFactory implements Factory<Long> {
   @Override
   public Long get() {
     // The long from the module is boxed to Long, with no range check made here.

@@ -1,17 +1,18 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Builds a CoroutineScope around the dispatcher passed in. The field is named for the IO
  * dispatcher, but any CoroutineDispatcher it yields is used.
  */
-public final class CoroutinesModule_ProvidesCoroutineScopeFactory implements Provider<CoroutineScope> {
+public final class CoroutinesModule_ProvidesCoroutineScopeFactory implements Factory<CoroutineScope> {
   private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
   public CoroutinesModule_ProvidesCoroutineScopeFactory(
@@ -32,6 +33,6 @@ public final class CoroutinesModule_ProvidesCoroutineScopeFactory implements Pro
   }
 
   public static CoroutineScope providesCoroutineScope(CoroutineDispatcher ioDispatcher) {
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesCoroutineScope(ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesCoroutineScope(ioDispatcher));
   }
 }

@@ -1,15 +1,14 @@
 package com.nordalix.conversations.di.modules;
 
-import inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineDispatcher;
-
-import internal.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Takes no inputs, so one shared factory from InstanceHolder serves all callers.
  */
-public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements Provider<CoroutineDispatcher> {
+public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
   public CoroutineDispatcher get() {
     return providesDefaultDispatcher();
@@ -22,7 +21,7 @@ public final class CoroutinesModule_ProvidesDefaultDispatcherFactory implements 
   public static CoroutineDispatcher providesDefaultDispatcher() {
     // Unlike the AppModule factories, CoroutinesModule is reached through its INSTANCE object
     // rather than a Companion.
-    return Preconditions.d(CoroutinesModule.INSTANCE.providesDefaultDispatcher());
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesDefaultDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -1,14 +1,13 @@
 package com.nordalix.conversations.di.modules;
 
-import lc.a_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import md.j0_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import za.d_2;
-
-public final class CoroutinesModule_ProvidesIoDispatcherFactory implements a_2<j0_2> {
+public final class CoroutinesModule_ProvidesIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public j0_2 get() {
+  public CoroutineDispatcher get() {
     return providesIoDispatcher();
   }
 
@@ -20,11 +19,11 @@ public final class CoroutinesModule_ProvidesIoDispatcherFactory implements a_2<j
   }
 
   /**
-   * Asks CoroutinesModule.INSTANCE again on every call and passes the result through d_2.d; this
+   * Asks CoroutinesModule.INSTANCE again on every call and passes the result through Preconditions.checkNotNullFromProvides; this
    * factory caches nothing.
    */
-  public static j0_2 providesIoDispatcher() {
-    return d_2.d(CoroutinesModule.INSTANCE.providesIoDispatcher());
+  public static CoroutineDispatcher providesIoDispatcher() {
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesIoDispatcher());
   }
 
   private static final class InstanceHolder {

@@ -1,14 +1,13 @@
 package com.nordalix.conversations.di.modules;
 
-import lc.a_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import md.j0_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import za.d_2;
-
-public final class CoroutinesModule_ProvidesMainDispatcherFactory implements a_2<j0_2> {
+public final class CoroutinesModule_ProvidesMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
-  public j0_2 get() {
+  public CoroutineDispatcher get() {
     return providesMainDispatcher();
   }
 
@@ -16,8 +15,8 @@ public final class CoroutinesModule_ProvidesMainDispatcherFactory implements a_2
     return InstanceHolder.INSTANCE;
   }
 
-  public static j0_2 providesMainDispatcher() {
-    return d_2.d(CoroutinesModule.INSTANCE.providesMainDispatcher());
+  public static CoroutineDispatcher providesMainDispatcher() {
+    return Preconditions.checkNotNullFromProvides(CoroutinesModule.INSTANCE.providesMainDispatcher());
   }
 
   /**

@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.agents.AgentEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_AgentEntityQueriesFactory implements a_2<AgentEntityQueries> {
+public final class DatabaseModule_AgentEntityQueriesFactory implements Factory<AgentEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_AgentEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,15 +30,15 @@ public final class DatabaseModule_AgentEntityQueriesFactory implements a_2<Agent
 
   /**
    * Usable without a factory when a database is already in hand; the module's result passes
-   * through d_2.d before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static AgentEntityQueries agentEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.agentEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.agentEntityQueries(database));
   }
 
   public static DatabaseModule_AgentEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_AgentEntityQueriesFactory(module, databaseProvider);
   }
 }

@@ -3,21 +3,22 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.bots.BotEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_BotEntityQueriesFactory implements a_2<BotEntityQueries> {
+public final class DatabaseModule_BotEntityQueriesFactory implements Factory<BotEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   /**
    * The constructor only stores the provider and does not call it, so building this factory does
    * not touch the database.
    */
   public DatabaseModule_BotEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_BotEntityQueriesFactory implements a_2<BotEnti
   }
 
   /**
-   * Called with exactly the database given; the module's return value goes through d_2.d before
+   * Called with exactly the database given; the module's return value goes through Preconditions.checkNotNullFromProvides before
    * reaching the caller.
    */
   public static BotEntityQueries botEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.botEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.botEntityQueries(database));
   }
 
   public static DatabaseModule_BotEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_BotEntityQueriesFactory(module, databaseProvider);
   }
 }

@@ -3,21 +3,22 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.connections.ConnectionEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_ConnectionEntityQueriesFactory implements a_2<ConnectionEntityQueries> {
+public final class DatabaseModule_ConnectionEntityQueriesFactory implements Factory<ConnectionEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   /**
    * Both arguments are stored as given with no null check; a null provider fails only later, when
    * get() dereferences it.
    */
   public DatabaseModule_ConnectionEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_ConnectionEntityQueriesFactory implements a_2<
   }
 
   /**
-   * The module method receives the database passed in, and its result passes through d_2.d on the
+   * The module method receives the database passed in, and its result passes through Preconditions.checkNotNullFromProvides on the
    * way out.
    */
   public static ConnectionEntityQueries connectionEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.connectionEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.connectionEntityQueries(database));
   }
 
   public static DatabaseModule_ConnectionEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_ConnectionEntityQueriesFactory(module, databaseProvider);
   }
 }

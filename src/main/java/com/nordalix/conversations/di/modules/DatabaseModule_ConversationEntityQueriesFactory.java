@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.conversations.ConversationEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_ConversationEntityQueriesFactory implements a_2<ConversationEntityQueries> {
+public final class DatabaseModule_ConversationEntityQueriesFactory implements Factory<ConversationEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_ConversationEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,7 +30,7 @@ public final class DatabaseModule_ConversationEntityQueriesFactory implements a_
 
   public static ConversationEntityQueries conversationEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.conversationEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.conversationEntityQueries(database));
   }
 
   /**
@@ -37,7 +38,7 @@ public final class DatabaseModule_ConversationEntityQueriesFactory implements a_
    * its own module and provider.
    */
   public static DatabaseModule_ConversationEntityQueriesFactory create(
-      DatabaseModule module, a_2<ConversationsDatabase> databaseProvider) {
+      DatabaseModule module, Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_ConversationEntityQueriesFactory(module, databaseProvider);
   }
 }

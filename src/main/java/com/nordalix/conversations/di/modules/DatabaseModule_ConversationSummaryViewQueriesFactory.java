@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.conversations.summary.ConversationSummaryViewQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_ConversationSummaryViewQueriesFactory implements a_2<ConversationSummaryViewQueries> {
+public final class DatabaseModule_ConversationSummaryViewQueriesFactory implements Factory<ConversationSummaryViewQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_ConversationSummaryViewQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -29,15 +30,15 @@ public final class DatabaseModule_ConversationSummaryViewQueriesFactory implemen
 
   /**
    * Static entry point for callers that already hold a database; the module's summary-view result
-   * passes through d_2.d before return.
+   * passes through Preconditions.checkNotNullFromProvides before return.
    */
   public static ConversationSummaryViewQueries conversationSummaryViewQueries(
       DatabaseModule instance, ConversationsDatabase database) {
-    return d_2.d(instance.conversationSummaryViewQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.conversationSummaryViewQueries(database));
   }
 
   public static DatabaseModule_ConversationSummaryViewQueriesFactory create(
-      DatabaseModule module, a_2<ConversationsDatabase> databaseProvider) {
+      DatabaseModule module, Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_ConversationSummaryViewQueriesFactory(module, databaseProvider);
   }
 }

@@ -2,17 +2,19 @@ package com.nordalix.conversations.di.modules;
 
 import com.nordalix.conversations.repository.ConversationsDatabase;
 
-import la.d_2;
+import com.squareup.sqldelight.db.SqlDriver;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DatabaseModule_ConversationsDatabaseFactory implements a_2<ConversationsDatabase> {
+public final class DatabaseModule_ConversationsDatabaseFactory implements Factory<ConversationsDatabase> {
   private final DatabaseModule module;
 
-  private final a_2<d_2> driverProvider;
+  private final Provider<SqlDriver> driverProvider;
 
   public DatabaseModule_ConversationsDatabaseFactory(DatabaseModule module,
-      a_2<d_2> driverProvider) {
+      Provider<SqlDriver> driverProvider) {
     this.module = module;
     this.driverProvider = driverProvider;
   }
@@ -23,16 +25,16 @@ public final class DatabaseModule_ConversationsDatabaseFactory implements a_2<Co
   }
 
   /**
-   * Two classes named d_2 are in play: the imported la.d_2 is the driver type, so the za one has
+   * Two classes named SqlDriver are in play: the imported SqlDriver is the driver type, so the za one has
    * to be written out in full. Each call hands the given driver straight to the module.
    */
   public static ConversationsDatabase conversationsDatabase(DatabaseModule instance,
-      d_2 driver) {
-    return za.d_2.d(instance.conversationsDatabase(driver));
+      SqlDriver driver) {
+    return Preconditions.checkNotNullFromProvides(instance.conversationsDatabase(driver));
   }
 
   public static DatabaseModule_ConversationsDatabaseFactory create(DatabaseModule module,
-      a_2<d_2> driverProvider) {
+      Provider<SqlDriver> driverProvider) {
     return new DatabaseModule_ConversationsDatabaseFactory(module, driverProvider);
   }
 }

@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.FormOptionEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_FormOptionEntityQueriesFactory implements a_2<FormOptionEntityQueries> {
+public final class DatabaseModule_FormOptionEntityQueriesFactory implements Factory<FormOptionEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_FormOptionEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_FormOptionEntityQueriesFactory implements a_2<
    * interchangeable.
    */
   public static DatabaseModule_FormOptionEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_FormOptionEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
-   * Callable directly with a database already in hand; the module's result passes through d_2.d
+   * Callable directly with a database already in hand; the module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static FormOptionEntityQueries formOptionEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.formOptionEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.formOptionEntityQueries(database));
   }
 }

@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessageEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessageEntityQueriesFactory implements a_2<MessageEntityQueries> {
+public final class DatabaseModule_MessageEntityQueriesFactory implements Factory<MessageEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessageEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessageEntityQueriesFactory implements a_2<Mes
   }
 
   public static DatabaseModule_MessageEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessageEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * No caching: two calls with the same database invoke the module twice. The result passes
-   * through d_2.d first.
+   * through Preconditions.checkNotNullFromProvides first.
    */
   public static MessageEntityQueries messageEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.messageEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messageEntityQueries(database));
   }
 }

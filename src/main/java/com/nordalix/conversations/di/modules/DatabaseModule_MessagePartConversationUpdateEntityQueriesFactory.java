@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessagePartConversationUpdateEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessagePartConversationUpdateEntityQueriesFactory implements a_2<MessagePartConversationUpdateEntityQueries> {
+public final class DatabaseModule_MessagePartConversationUpdateEntityQueriesFactory implements Factory<MessagePartConversationUpdateEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessagePartConversationUpdateEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessagePartConversationUpdateEntityQueriesFact
   }
 
   public static DatabaseModule_MessagePartConversationUpdateEntityQueriesFactory create(
-      DatabaseModule module, a_2<ConversationsDatabase> databaseProvider) {
+      DatabaseModule module, Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessagePartConversationUpdateEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * The database argument goes to the module unchanged; whatever the module returns is passed
-   * through d_2.d before the caller sees it.
+   * through Preconditions.checkNotNullFromProvides before the caller sees it.
    */
   public static MessagePartConversationUpdateEntityQueries messagePartConversationUpdateEntityQueries(
       DatabaseModule instance, ConversationsDatabase database) {
-    return d_2.d(instance.messagePartConversationUpdateEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messagePartConversationUpdateEntityQueries(database));
   }
 }

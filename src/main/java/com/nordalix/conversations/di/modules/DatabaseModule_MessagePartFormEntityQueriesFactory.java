@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessagePartFormEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessagePartFormEntityQueriesFactory implements a_2<MessagePartFormEntityQueries> {
+public final class DatabaseModule_MessagePartFormEntityQueriesFactory implements Factory<MessagePartFormEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessagePartFormEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessagePartFormEntityQueriesFactory implements
   }
 
   public static DatabaseModule_MessagePartFormEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessagePartFormEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * Static so a caller with a database can bypass the provider. The module's result goes through
-   * d_2.d before return.
+   * Preconditions.checkNotNullFromProvides before return.
    */
   public static MessagePartFormEntityQueries messagePartFormEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.messagePartFormEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messagePartFormEntityQueries(database));
   }
 }

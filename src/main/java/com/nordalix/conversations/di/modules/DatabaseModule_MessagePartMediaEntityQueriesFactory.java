@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessagePartMediaEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessagePartMediaEntityQueriesFactory implements a_2<MessagePartMediaEntityQueries> {
+public final class DatabaseModule_MessagePartMediaEntityQueriesFactory implements Factory<MessagePartMediaEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessagePartMediaEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessagePartMediaEntityQueriesFactory implement
   }
 
   public static DatabaseModule_MessagePartMediaEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessagePartMediaEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
-   * The module receives the given database as is; its return value is routed through d_2.d on the
+   * The module receives the given database as is; its return value is routed through Preconditions.checkNotNullFromProvides on the
    * way out.
    */
   public static MessagePartMediaEntityQueries messagePartMediaEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.messagePartMediaEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messagePartMediaEntityQueries(database));
   }
 }

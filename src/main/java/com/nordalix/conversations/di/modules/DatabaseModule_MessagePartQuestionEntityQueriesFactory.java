@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessagePartQuestionEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessagePartQuestionEntityQueriesFactory implements a_2<MessagePartQuestionEntityQueries> {
+public final class DatabaseModule_MessagePartQuestionEntityQueriesFactory implements Factory<MessagePartQuestionEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessagePartQuestionEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessagePartQuestionEntityQueriesFactory implem
   }
 
   public static DatabaseModule_MessagePartQuestionEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessagePartQuestionEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * Entry point for callers that already hold a database; the module's question-part queries pass
-   * through d_2.d before being returned.
+   * through Preconditions.checkNotNullFromProvides before being returned.
    */
   public static MessagePartQuestionEntityQueries messagePartQuestionEntityQueries(
       DatabaseModule instance, ConversationsDatabase database) {
-    return d_2.d(instance.messagePartQuestionEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messagePartQuestionEntityQueries(database));
   }
 }

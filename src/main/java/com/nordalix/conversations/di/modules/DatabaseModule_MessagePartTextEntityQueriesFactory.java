@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_MessagePartTextEntityQueriesFactory implements a_2<MessagePartTextEntityQueries> {
+public final class DatabaseModule_MessagePartTextEntityQueriesFactory implements Factory<MessagePartTextEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_MessagePartTextEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_MessagePartTextEntityQueriesFactory implements
   }
 
   public static DatabaseModule_MessagePartTextEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_MessagePartTextEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * Callable without a factory instance when a database is already available; the module's result
-   * goes through d_2.d before return.
+   * goes through Preconditions.checkNotNullFromProvides before return.
    */
   public static MessagePartTextEntityQueries messagePartTextEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.messagePartTextEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.messagePartTextEntityQueries(database));
   }
 }

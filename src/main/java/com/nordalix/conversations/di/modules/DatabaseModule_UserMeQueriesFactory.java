@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.agents.UserMeQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_UserMeQueriesFactory implements a_2<UserMeQueries> {
+public final class DatabaseModule_UserMeQueriesFactory implements Factory<UserMeQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_UserMeQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_UserMeQueriesFactory implements a_2<UserMeQuer
   }
 
   public static DatabaseModule_UserMeQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_UserMeQueriesFactory(module, databaseProvider);
   }
 
   /**
-   * Takes an already obtained database; the module's result passes through d_2.d before the caller
+   * Takes an already obtained database; the module's result passes through Preconditions.checkNotNullFromProvides before the caller
    * receives it.
    */
   public static UserMeQueries userMeQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.userMeQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.userMeQueries(database));
   }
 }

@@ -3,17 +3,18 @@ package com.nordalix.conversations.di.modules;
 import com.nordalix.conversations.repository.ConversationsDatabase;
 import com.nordalix.conversations.repository.visitors.VisitorEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import za.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-public final class DatabaseModule_VisitorEntityQueriesFactory implements a_2<VisitorEntityQueries> {
+public final class DatabaseModule_VisitorEntityQueriesFactory implements Factory<VisitorEntityQueries> {
   private final DatabaseModule module;
 
-  private final a_2<ConversationsDatabase> databaseProvider;
+  private final Provider<ConversationsDatabase> databaseProvider;
 
   public DatabaseModule_VisitorEntityQueriesFactory(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     this.module = module;
     this.databaseProvider = databaseProvider;
   }
@@ -28,16 +29,16 @@ public final class DatabaseModule_VisitorEntityQueriesFactory implements a_2<Vis
   }
 
   public static DatabaseModule_VisitorEntityQueriesFactory create(DatabaseModule module,
-      a_2<ConversationsDatabase> databaseProvider) {
+      Provider<ConversationsDatabase> databaseProvider) {
     return new DatabaseModule_VisitorEntityQueriesFactory(module, databaseProvider);
   }
 
   /**
    * Static entry point for callers holding a database; the module's return value is routed through
-   * d_2.d before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static VisitorEntityQueries visitorEntityQueries(DatabaseModule instance,
       ConversationsDatabase database) {
-    return d_2.d(instance.visitorEntityQueries(database));
+    return Preconditions.checkNotNullFromProvides(instance.visitorEntityQueries(database));
   }
 }

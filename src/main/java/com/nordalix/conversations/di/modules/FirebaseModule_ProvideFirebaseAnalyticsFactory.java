@@ -5,15 +5,16 @@ import android.content.Context;
 import com.nordalix.conversations.AppConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies FirebaseAnalytics by handing a Context and an AppConfig, each taken from its own
  * provider, to FirebaseModule.
  */
-public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Provider {
+public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Factory<FirebaseAnalytics> {
   private final FirebaseModule module;
 
   private final Provider<Context> contextProvider;

@@ -1,15 +1,14 @@
 package com.nordalix.conversations.di.modules;
 
-import provider.Provider;
+import com.google.firebase.perf.FirebasePerformance;
 
-import performance.FirebasePerformance;
-
-import checks.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies FirebasePerformance from FirebaseModule, which needs no other dependencies.
  */
-public final class FirebaseModule_ProvideFirebasePerformanceFactory implements Provider {
+public final class FirebaseModule_ProvideFirebasePerformanceFactory implements Factory<FirebasePerformance> {
   private final FirebaseModule module;
 
   public FirebaseModule_ProvideFirebasePerformanceFactory(FirebaseModule module) {

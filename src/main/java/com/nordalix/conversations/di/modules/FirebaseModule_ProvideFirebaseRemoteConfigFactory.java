@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import provider.Provider;
-
-import checks.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies FirebaseRemoteConfig from FirebaseModule, which needs no other dependencies.
  */
-public final class FirebaseModule_ProvideFirebaseRemoteConfigFactory implements Provider {
+public final class FirebaseModule_ProvideFirebaseRemoteConfigFactory implements Factory<FirebaseRemoteConfig> {
   private final FirebaseModule module;
 
   public FirebaseModule_ProvideFirebaseRemoteConfigFactory(FirebaseModule module) {

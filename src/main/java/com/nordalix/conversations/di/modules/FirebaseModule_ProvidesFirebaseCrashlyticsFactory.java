@@ -2,14 +2,13 @@ package com.nordalix.conversations.di.modules;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import provider.Provider;
-
-import checks.Preconditions;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies FirebaseCrashlytics from FirebaseModule, which needs no other dependencies.
  */
-public final class FirebaseModule_ProvidesFirebaseCrashlyticsFactory implements Provider {
+public final class FirebaseModule_ProvidesFirebaseCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   private final FirebaseModule module;
 
   public FirebaseModule_ProvidesFirebaseCrashlyticsFactory(FirebaseModule module) {

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase;
 
 import com.nordalix.conversations.repository.user.ConversationSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GetConversationSettingsUseCase from a ConversationSettingsRepository provider.
  */
-public final class GetConversationSettingsUseCase_Factory implements Provider {
+public final class GetConversationSettingsUseCase_Factory implements Factory<GetConversationSettingsUseCase> {
   private final Provider<ConversationSettingsRepository> repositoryProvider;
 
   public GetConversationSettingsUseCase_Factory(

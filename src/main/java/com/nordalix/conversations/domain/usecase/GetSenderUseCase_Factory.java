@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase;
 
 import com.nordalix.conversations.repository.sender.SenderRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GetSenderUseCase from a SenderRepository provider.
  */
-public final class GetSenderUseCase_Factory implements Provider {
+public final class GetSenderUseCase_Factory implements Factory<GetSenderUseCase> {
   private final Provider<SenderRepository> repositoryProvider;
 
   public GetSenderUseCase_Factory(Provider<SenderRepository> repositoryProvider) {

@@ -1,22 +1,23 @@
 package com.nordalix.conversations.presentation.inbox;
 
-import pa.a_2;
+import dagger.MembersInjector;
 
-import v3.FeatureFlagManager;
+import featureflags.FeatureFlagManager;
+import javax.inject.Provider;
 
 /**
- * Fills ConversationsActivity.featureFlagManager from the a_2 passed in.
+ * Fills ConversationsActivity.featureFlagManager from the MembersInjector passed in.
  */
-public final class ConversationsActivity_MembersInjector implements a_2<ConversationsActivity> {
-  private final lc.a_2<FeatureFlagManager> featureFlagManagerProvider;
+public final class ConversationsActivity_MembersInjector implements MembersInjector<ConversationsActivity> {
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
 
   public ConversationsActivity_MembersInjector(
-      lc.a_2<FeatureFlagManager> featureFlagManagerProvider) {
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     this.featureFlagManagerProvider = featureFlagManagerProvider;
   }
 
-  public static a_2<ConversationsActivity> create(
-      lc.a_2<FeatureFlagManager> featureFlagManagerProvider) {
+  public static MembersInjector<ConversationsActivity> create(
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     return new ConversationsActivity_MembersInjector(featureFlagManagerProvider);
   }
 

@@ -7,34 +7,35 @@ import com.nordalix.conversations.repository.authentication.AuthenticationReposi
 import com.nordalix.conversations.sdk.repository.agents.AgentsRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
- * Builds ConversationsViewModel from six dependencies, each fetched from its own a_2.
+ * Builds ConversationsViewModel from six dependencies, each fetched from its own Provider.
  */
-public final class ConversationsViewModel_Factory implements a_2 {
-  private final a_2<AgentsRepository> agentsRepositoryProvider;
+public final class ConversationsViewModel_Factory implements Factory<ConversationsViewModel> {
+  private final Provider<AgentsRepository> agentsRepositoryProvider;
 
-  private final a_2<AuthenticationRepository> authenticationRepositoryProvider;
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-  private final a_2<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider;
+  private final Provider<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider;
 
-  private final a_2<RxTransformers> rxTransformersProvider;
+  private final Provider<RxTransformers> rxTransformersProvider;
 
-  private final a_2<StringLoader> stringLoaderProvider;
+  private final Provider<StringLoader> stringLoaderProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
   /**
-   * The fields are stored without checks, so a null a_2 only fails later, when get() is called on
+   * The fields are stored without checks, so a null Provider only fails later, when get() is called on
    * it.
    */
   public ConversationsViewModel_Factory(
-      a_2<AgentsRepository> agentsRepositoryProvider,
-      a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider,
-      a_2<RxTransformers> rxTransformersProvider,
-      a_2<StringLoader> stringLoaderProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<AgentsRepository> agentsRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider,
+      Provider<RxTransformers> rxTransformersProvider,
+      Provider<StringLoader> stringLoaderProvider, Provider<Telemetry> telemetryProvider) {
     this.agentsRepositoryProvider = agentsRepositoryProvider;
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.updateAgentStatusUseCaseProvider = updateAgentStatusUseCaseProvider;
@@ -51,11 +52,11 @@ public final class ConversationsViewModel_Factory implements a_2 {
   }
 
   public static ConversationsViewModel_Factory create(
-      a_2<AgentsRepository> agentsRepositoryProvider,
-      a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider,
-      a_2<RxTransformers> rxTransformersProvider,
-      a_2<StringLoader> stringLoaderProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<AgentsRepository> agentsRepositoryProvider,
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<UpdateAgentStatusUseCase> updateAgentStatusUseCaseProvider,
+      Provider<RxTransformers> rxTransformersProvider,
+      Provider<StringLoader> stringLoaderProvider, Provider<Telemetry> telemetryProvider) {
     return new ConversationsViewModel_Factory(agentsRepositoryProvider, authenticationRepositoryProvider, updateAgentStatusUseCaseProvider, rxTransformersProvider, stringLoaderProvider, telemetryProvider);
   }
 

@@ -7,9 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ya.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ConversationsActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_ConversationsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile together with the lock gives double-checked creation, so at most one manager is
    * created even across threads.
@@ -27,7 +30,7 @@ public abstract class Hilt_ConversationsActivity extends AppCompatActivity imple
   private void _initHiltInternal() {
     // Injection runs once the activity's context becomes available, so injected members are not
     // yet set before then.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -61,13 +64,13 @@ public abstract class Hilt_ConversationsActivity extends AppCompatActivity imple
       // per activity.
       injected = true;
       ((ConversationsActivity_GeneratedInjector) generatedComponent())
-          .injectConversationsActivity((ConversationsActivity) ya.d_2.a(this));
+          .injectConversationsActivity((ConversationsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return wa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -7,32 +7,33 @@ import com.nordalix.conversations.reactive.RxTransformers;
 import com.nordalix.conversations.repository.authentication.AuthenticationRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LaunchViewModel from six providers. Each get() creates a new view model and resolves
  * every provider again.
  */
-public final class LaunchViewModel_Factory implements a_2<LaunchViewModel> {
-  private final a_2<AuthenticationRepository> authenticationRepositoryProvider;
+public final class LaunchViewModel_Factory implements Factory<LaunchViewModel> {
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-  private final a_2<ValidateVersionSupport> validateVersionSupportProvider;
+  private final Provider<ValidateVersionSupport> validateVersionSupportProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  private final a_2<RxTransformers> rxTransformersProvider;
+  private final Provider<RxTransformers> rxTransformersProvider;
 
-  private final a_2<RxSchedulers> rxSchedulersProvider;
+  private final Provider<RxSchedulers> rxSchedulersProvider;
 
-  private final a_2<AppConfig> appConfigProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
   /**
    * Only the providers are kept. No dependency is resolved until get() is called.
    */
-  public LaunchViewModel_Factory(a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<ValidateVersionSupport> validateVersionSupportProvider,
-      a_2<Telemetry> telemetryProvider, a_2<RxTransformers> rxTransformersProvider,
-      a_2<RxSchedulers> rxSchedulersProvider, a_2<AppConfig> appConfigProvider) {
+  public LaunchViewModel_Factory(Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<ValidateVersionSupport> validateVersionSupportProvider,
+      Provider<Telemetry> telemetryProvider, Provider<RxTransformers> rxTransformersProvider,
+      Provider<RxSchedulers> rxSchedulersProvider, Provider<AppConfig> appConfigProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.validateVersionSupportProvider = validateVersionSupportProvider;
     this.telemetryProvider = telemetryProvider;
@@ -52,10 +53,10 @@ public final class LaunchViewModel_Factory implements a_2<LaunchViewModel> {
    * Static entry point for the generated component. It is equivalent to calling the constructor.
    */
   public static LaunchViewModel_Factory create(
-      a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<ValidateVersionSupport> validateVersionSupportProvider,
-      a_2<Telemetry> telemetryProvider, a_2<RxTransformers> rxTransformersProvider,
-      a_2<RxSchedulers> rxSchedulersProvider, a_2<AppConfig> appConfigProvider) {
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<ValidateVersionSupport> validateVersionSupportProvider,
+      Provider<Telemetry> telemetryProvider, Provider<RxTransformers> rxTransformersProvider,
+      Provider<RxSchedulers> rxSchedulersProvider, Provider<AppConfig> appConfigProvider) {
     return new LaunchViewModel_Factory(authenticationRepositoryProvider, validateVersionSupportProvider, telemetryProvider, rxTransformersProvider, rxSchedulersProvider, appConfigProvider);
   }
 

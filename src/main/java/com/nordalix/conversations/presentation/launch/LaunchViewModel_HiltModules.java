@@ -1,6 +1,6 @@
 package com.nordalix.conversations.presentation.launch;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class LaunchViewModel_HiltModules {
   private LaunchViewModel_HiltModules() {
@@ -20,6 +20,6 @@ public final class LaunchViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract f0_2 binds(LaunchViewModel vm);
+    public abstract ViewModel binds(LaunchViewModel vm);
   }
 }

@@ -2,15 +2,20 @@ package com.nordalix.conversations.presentation.login;
 
 import android.content.Context;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ya.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LoginActivity. It injects fields once, when the context first becomes available.
  */
-public abstract class Hilt_LoginActivity extends androidx.appcompat.app.d_2 implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_LoginActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -29,7 +34,7 @@ public abstract class Hilt_LoginActivity extends androidx.appcompat.app.d_2 impl
   private void _initHiltInternal() {
     // The constructor only registers this callback. Injection waits until the activity's context
     // becomes available.
-    addOnContextAvailableListener(new b.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
 		      @Override
 		      public void onContextAvailable(Context context) {
 		        inject();
@@ -38,8 +43,8 @@ public abstract class Hilt_LoginActivity extends androidx.appcompat.app.d_2 impl
   }
 
   @Override
-  public i0_2.b_2 getDefaultViewModelProviderFactory() {
-    return wa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -50,12 +55,12 @@ public abstract class Hilt_LoginActivity extends androidx.appcompat.app.d_2 impl
     return componentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on componentManagerLock creates the manager once, even with
     // concurrent callers.
     if (componentManager == null) {
@@ -72,7 +77,7 @@ public abstract class Hilt_LoginActivity extends androidx.appcompat.app.d_2 impl
     // Guards against a repeated context-available callback injecting twice.
     if (!injected) {
       injected = true;
-      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) ya.d_2.a(this));
+      ((LoginActivity_GeneratedInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,25 +2,27 @@ package com.nordalix.conversations.presentation.login;
 
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import pa.a_2;
+import dagger.MembersInjector;
+import featureflags.FeatureFlagManager;
+import javax.inject.Provider;
 
 /**
  * Writes LoginFragment's fields directly, so telemetry and featureFlagManager must stay visible
  * within this package.
  */
-public final class LoginFragment_MembersInjector implements a_2<LoginFragment> {
-  private final lc.a_2<Telemetry> telemetryProvider;
+public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment> {
+  private final Provider<Telemetry> telemetryProvider;
 
-  private final lc.a_2<v3.a_2> featureFlagManagerProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
 
-  public LoginFragment_MembersInjector(lc.a_2<Telemetry> telemetryProvider,
-      lc.a_2<v3.a_2> featureFlagManagerProvider) {
+  public LoginFragment_MembersInjector(Provider<Telemetry> telemetryProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     this.telemetryProvider = telemetryProvider;
     this.featureFlagManagerProvider = featureFlagManagerProvider;
   }
 
-  public static a_2<LoginFragment> create(lc.a_2<Telemetry> telemetryProvider,
-      lc.a_2<v3.a_2> featureFlagManagerProvider) {
+  public static MembersInjector<LoginFragment> create(Provider<Telemetry> telemetryProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
     return new LoginFragment_MembersInjector(telemetryProvider, featureFlagManagerProvider);
   }
 
@@ -37,7 +39,7 @@ public final class LoginFragment_MembersInjector implements a_2<LoginFragment> {
   }
 
   public static void injectFeatureFlagManager(LoginFragment instance,
-      v3.a_2 featureFlagManager) {
+      FeatureFlagManager featureFlagManager) {
     instance.featureFlagManager = featureFlagManager;
   }
 }

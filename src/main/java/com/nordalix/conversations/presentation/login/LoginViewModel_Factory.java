@@ -7,32 +7,33 @@ import com.nordalix.conversations.repository.authentication.AuthenticationReposi
 import com.nordalix.conversations.repository.authentication.DomainRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LoginViewModel from six providers. Each get() creates a new view model and resolves
  * every provider again.
  */
-public final class LoginViewModel_Factory implements a_2<LoginViewModel> {
-  private final a_2<AuthenticationRepository> authenticationRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-  private final a_2<StringLoader> stringLoaderProvider;
+  private final Provider<StringLoader> stringLoaderProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  private final a_2<RxTransformers> rxTransformersProvider;
+  private final Provider<RxTransformers> rxTransformersProvider;
 
-  private final a_2<ActiveCampaignAnalytics> analyticsProvider;
+  private final Provider<ActiveCampaignAnalytics> analyticsProvider;
 
-  private final a_2<DomainRepository> domainRepositoryProvider;
+  private final Provider<DomainRepository> domainRepositoryProvider;
 
   /**
    * Only the providers are kept. No dependency is resolved until get() is called.
    */
-  public LoginViewModel_Factory(a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<StringLoader> stringLoaderProvider, a_2<Telemetry> telemetryProvider,
-      a_2<RxTransformers> rxTransformersProvider, a_2<ActiveCampaignAnalytics> analyticsProvider,
-      a_2<DomainRepository> domainRepositoryProvider) {
+  public LoginViewModel_Factory(Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<StringLoader> stringLoaderProvider, Provider<Telemetry> telemetryProvider,
+      Provider<RxTransformers> rxTransformersProvider, Provider<ActiveCampaignAnalytics> analyticsProvider,
+      Provider<DomainRepository> domainRepositoryProvider) {
     this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     this.stringLoaderProvider = stringLoaderProvider;
     this.telemetryProvider = telemetryProvider;
@@ -52,11 +53,11 @@ public final class LoginViewModel_Factory implements a_2<LoginViewModel> {
    * Static entry point for the generated component. It is equivalent to calling the constructor.
    */
   public static LoginViewModel_Factory create(
-      a_2<AuthenticationRepository> authenticationRepositoryProvider,
-      a_2<StringLoader> stringLoaderProvider, a_2<Telemetry> telemetryProvider,
-      a_2<RxTransformers> rxTransformersProvider,
-      a_2<ActiveCampaignAnalytics> analyticsProvider,
-      a_2<DomainRepository> domainRepositoryProvider) {
+      Provider<AuthenticationRepository> authenticationRepositoryProvider,
+      Provider<StringLoader> stringLoaderProvider, Provider<Telemetry> telemetryProvider,
+      Provider<RxTransformers> rxTransformersProvider,
+      Provider<ActiveCampaignAnalytics> analyticsProvider,
+      Provider<DomainRepository> domainRepositoryProvider) {
     return new LoginViewModel_Factory(authenticationRepositoryProvider, stringLoaderProvider, telemetryProvider, rxTransformersProvider, analyticsProvider, domainRepositoryProvider);
   }
 

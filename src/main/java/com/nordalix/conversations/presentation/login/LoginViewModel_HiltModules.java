@@ -1,6 +1,6 @@
 package com.nordalix.conversations.presentation.login;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class LoginViewModel_HiltModules {
   private LoginViewModel_HiltModules() {
@@ -20,6 +20,6 @@ public final class LoginViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract f0_2 binds(LoginViewModel vm);
+    public abstract ViewModel binds(LoginViewModel vm);
   }
 }

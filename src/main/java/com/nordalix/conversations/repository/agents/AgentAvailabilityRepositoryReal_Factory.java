@@ -2,13 +2,14 @@ package com.nordalix.conversations.repository.agents;
 
 import com.nordalix.conversations.sdk.repository.agents.AgentStatusRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentAvailabilityRepositoryReal. Its one dependency is fetched from the provider at
  * each get(), not when the factory is built.
  */
-public final class AgentAvailabilityRepositoryReal_Factory implements Provider {
+public final class AgentAvailabilityRepositoryReal_Factory implements Factory<AgentAvailabilityRepositoryReal> {
     private final Provider<AgentStatusRepository> agentStatusRepositoryProvider;
 
     public AgentAvailabilityRepositoryReal_Factory(Provider<AgentStatusRepository> provider) {
@@ -23,7 +24,7 @@ public final class AgentAvailabilityRepositoryReal_Factory implements Provider {
         return new AgentAvailabilityRepositoryReal(agentStatusRepository);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AgentAvailabilityRepositoryReal get() {
         // A new repository is built on every call. Any sharing has to come from the provider
         // itself.

@@ -8,7 +8,8 @@ import com.nordalix.conversations.repository.internal.users.GetUserConversations
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.squareup.moshi.Moshi;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AuthenticationRepositoryReal with eight dependencies. The fields are listed
@@ -16,7 +17,7 @@ import inject.Provider;
  * Moshi, NetworkRequest, LocalUser, InitializeConversationsApp, DeinitializeConversationsApp,
  * GetUserConversationsPermission, Telemetry, SharedPreferences.
  */
-public final class AuthenticationRepositoryReal_Factory implements Provider {
+public final class AuthenticationRepositoryReal_Factory implements Factory<AuthenticationRepositoryReal> {
     private final Provider<DeinitializeConversationsApp> deinitializeConversationsAppProvider;
     private final Provider<GetUserConversationsPermission> getUserConversationsPermissionProvider;
     private final Provider<InitializeConversationsApp> initializeConversationsAppProvider;
@@ -53,7 +54,7 @@ public final class AuthenticationRepositoryReal_Factory implements Provider {
         return new AuthenticationRepositoryReal(moshi, networkRequest, localUser, initializeConversationsApp, deinitializeConversationsApp, getUserConversationsPermission, telemetry, sharedPreferences);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public AuthenticationRepositoryReal get() {
         // Every provider is called on each get(), left to right. All eight dependencies are
         // resolved before construction begins.

@@ -3,15 +3,16 @@ package com.nordalix.conversations.repository.authentication;
 import com.nordalix.conversations.sdk.repository.ably.AblyRepository;
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 
-import db.SqlDriver;
+import com.squareup.sqldelight.db.SqlDriver;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies DeinitializeConversationsApp with AblyRepository, SqlDriver and ConversationsAppCache,
  * in that positional order. The field order differs and does not matter.
  */
-public final class DeinitializeConversationsApp_Factory implements Provider {
+public final class DeinitializeConversationsApp_Factory implements Factory<DeinitializeConversationsApp> {
     private final Provider<AblyRepository> ablyRepositoryProvider;
     private final Provider<ConversationsAppCache> conversationsAppCacheProvider;
     private final Provider<SqlDriver> sqlDriverProvider;
@@ -30,7 +31,7 @@ public final class DeinitializeConversationsApp_Factory implements Provider {
         return new DeinitializeConversationsApp(ablyRepository, sqlDriver, conversationsAppCache);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DeinitializeConversationsApp get() {
         // Dependencies are resolved afresh on every call and in argument order: the Ably
         // repository first, then the SQL driver, then the cache.

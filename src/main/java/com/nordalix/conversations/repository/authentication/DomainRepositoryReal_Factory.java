@@ -1,8 +1,9 @@
 package com.nordalix.conversations.repository.authentication;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DomainRepositoryReal_Factory implements Provider {
+public final class DomainRepositoryReal_Factory implements Factory<DomainRepositoryReal> {
     private final Provider<Boolean> isReleaseBuildProvider;
 
     public DomainRepositoryReal_Factory(Provider<Boolean> provider) {
@@ -20,7 +21,7 @@ public final class DomainRepositoryReal_Factory implements Provider {
         return new DomainRepositoryReal(isReleaseBuild);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DomainRepositoryReal get() {
         // Unboxing throws NullPointerException if the provider returns null.
         return newInstance(this.isReleaseBuildProvider.get().booleanValue());

@@ -6,14 +6,15 @@ import com.nordalix.conversations.sdk.repository.agents.AgentsRepository;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies InitializeConversationsApp. The constructor order is LocalUser,
  * ConversationsApiService, AgentsRepository, AblyRepository, Telemetry. create, newInstance and
  * get must keep that same order.
  */
-public final class InitializeConversationsApp_Factory implements Provider {
+public final class InitializeConversationsApp_Factory implements Factory<InitializeConversationsApp> {
     private final Provider<AblyRepository> ablyRepositoryProvider;
     private final Provider<AgentsRepository> agentsRepositoryProvider;
     private final Provider<ConversationsApiService> conversationsApiServiceProvider;
@@ -39,7 +40,7 @@ public final class InitializeConversationsApp_Factory implements Provider {
         return new InitializeConversationsApp(localUser, conversationsApiService, agentsRepository, ablyRepository, telemetry);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public InitializeConversationsApp get() {
         // Each get() pulls all five dependencies anew, left to right, and returns a new
         // InitializeConversationsApp. No instance is kept here.

@@ -1,13 +1,14 @@
 package com.nordalix.conversations.repository.caches;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies InMemoryCacheLookup with a LocalBroadcastManager taken from the provider.
  */
-public final class InMemoryCacheLookup_Factory implements Provider {
+public final class InMemoryCacheLookup_Factory implements Factory<InMemoryCacheLookup> {
     private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
     public InMemoryCacheLookup_Factory(Provider<LocalBroadcastManager> provider) {
@@ -22,7 +23,7 @@ public final class InMemoryCacheLookup_Factory implements Provider {
         return new InMemoryCacheLookup(localBroadcastManager);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public InMemoryCacheLookup get() {
         // Returns a separate InMemoryCacheLookup on every call. Any reuse has to come from the
         // caller or the provider.

@@ -4,14 +4,15 @@ import com.nordalix.conversations.repository.internal.configuration.RefreshRemot
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConfigurationRepositoryReal. The constructor order is RefreshRemoteConfig,
  * FirebaseRemoteConfig, Telemetry, which differs from the field order. Keep create, newInstance
  * and get aligned with it.
  */
-public final class ConfigurationRepositoryReal_Factory implements Provider {
+public final class ConfigurationRepositoryReal_Factory implements Factory<ConfigurationRepositoryReal> {
     private final Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
     private final Provider<RefreshRemoteConfig> refreshRemoteConfigProvider;
     private final Provider<Telemetry> telemetryProvider;
@@ -30,7 +31,7 @@ public final class ConfigurationRepositoryReal_Factory implements Provider {
         return new ConfigurationRepositoryReal(refreshRemoteConfig, firebaseRemoteConfig, telemetry);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ConfigurationRepositoryReal get() {
         // RefreshRemoteConfig is resolved before FirebaseRemoteConfig and Telemetry, and a new
         // repository is returned each time.

@@ -5,7 +5,8 @@ import com.nordalix.conversations.repository.internal.LocalUser;
 import com.nordalix.conversations.sdk.repository.conversations.summary.ConversationsSummaryRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,7 +14,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ConversationsRepositoryReal_Factory implements Provider {
+public final class ConversationsRepositoryReal_Factory implements Factory<ConversationsRepositoryReal> {
   private final Provider<GetSenderUseCase> getSenderUseCaseProvider;
 
   private final Provider<ConversationsSummaryRepository> conversationsSummaryRepositoryProvider;

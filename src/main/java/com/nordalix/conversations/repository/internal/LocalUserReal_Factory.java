@@ -2,7 +2,8 @@ package com.nordalix.conversations.repository.internal;
 
 import android.content.SharedPreferences;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,7 +11,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class LocalUserReal_Factory implements Provider {
+public final class LocalUserReal_Factory implements Factory<LocalUserReal> {
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public LocalUserReal_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {

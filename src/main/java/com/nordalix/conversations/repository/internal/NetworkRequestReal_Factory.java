@@ -1,8 +1,9 @@
 package com.nordalix.conversations.repository.internal;
 
-import lc.Provider;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,7 +11,7 @@ import okhttp3.OkHttpClient;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkRequestReal_Factory implements Provider {
+public final class NetworkRequestReal_Factory implements Factory<NetworkRequestReal> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public NetworkRequestReal_Factory(Provider<OkHttpClient> okHttpClientProvider) {

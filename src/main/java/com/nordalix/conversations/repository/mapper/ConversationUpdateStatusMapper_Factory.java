@@ -3,7 +3,8 @@ package com.nordalix.conversations.repository.mapper;
 import com.nordalix.conversations.presentation.common.DateFormatter;
 import com.nordalix.conversations.presentation.common.StringLoader;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,7 +12,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ConversationUpdateStatusMapper_Factory implements Provider {
+public final class ConversationUpdateStatusMapper_Factory implements Factory<ConversationUpdateStatusMapper> {
   private final Provider<DateFormatter> dateFormatterProvider;
 
   private final Provider<StringLoader> stringLoaderProvider;

@@ -3,7 +3,8 @@ package com.nordalix.conversations.repository.messages;
 import com.nordalix.conversations.domain.usecase.GetSenderUseCase;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,7 +12,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class MessagesRepositoryReal_Factory implements Provider {
+public final class MessagesRepositoryReal_Factory implements Factory<MessagesRepositoryReal> {
   // This is the sdk MessagesRepository, named with its full package path. It is a different type
   // from the MessagesRepositoryReal built here.
   private final Provider<com.nordalix.conversations.sdk.repository.messages.MessagesRepository> messagesRepositoryProvider;

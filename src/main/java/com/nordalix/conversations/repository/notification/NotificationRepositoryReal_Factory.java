@@ -2,13 +2,14 @@ package com.nordalix.conversations.repository.notification;
 
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a NotificationRepositoryReal from its Telemetry provider. Each get() resolves the
  * provider again and returns a new repository.
  */
-public final class NotificationRepositoryReal_Factory implements Provider<NotificationRepositoryReal> {
+public final class NotificationRepositoryReal_Factory implements Factory<NotificationRepositoryReal> {
   private final Provider<Telemetry> telemetryProvider;
 
   public NotificationRepositoryReal_Factory(Provider<Telemetry> telemetryProvider) {

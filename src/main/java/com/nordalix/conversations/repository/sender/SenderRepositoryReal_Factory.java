@@ -5,13 +5,14 @@ import com.nordalix.conversations.sdk.repository.bots.BotsRepository;
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 import com.nordalix.conversations.sdk.repository.visitors.VisitorsRepository;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies SenderRepositoryReal from visitors, bots, agents and app-cache dependencies, all pulled
  * from their providers on each get().
  */
-public final class SenderRepositoryReal_Factory implements Provider<SenderRepositoryReal> {
+public final class SenderRepositoryReal_Factory implements Factory<SenderRepositoryReal> {
   private final Provider<VisitorsRepository> visitorsRepositoryProvider;
 
   private final Provider<BotsRepository> botsRepositoryProvider;

@@ -4,13 +4,14 @@ import com.nordalix.conversations.repository.ActiveCampaignServiceCreator;
 import com.nordalix.conversations.repository.caches.CacheLookup;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConversationSettingsRepositoryReal. The cache lookup is typed CacheLookup<String>, so a
  * binding with another type argument cannot fill this provider.
  */
-public final class ConversationSettingsRepositoryReal_Factory implements Provider<ConversationSettingsRepositoryReal> {
+public final class ConversationSettingsRepositoryReal_Factory implements Factory<ConversationSettingsRepositoryReal> {
   private final Provider<ActiveCampaignServiceCreator> activeCampaignServiceCreatorProvider;
 
   private final Provider<Telemetry> telemetryProvider;

@@ -3,13 +3,14 @@ package com.nordalix.conversations.repository.visitor;
 import com.nordalix.conversations.sdk.repository.visitors.VisitorsRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies VisitorPresenceRepositoryReal from a visitors repository and telemetry, both fetched
  * from their providers on every get().
  */
-public final class VisitorPresenceRepositoryReal_Factory implements Provider<VisitorPresenceRepositoryReal> {
+public final class VisitorPresenceRepositoryReal_Factory implements Factory<VisitorPresenceRepositoryReal> {
   private final Provider<VisitorsRepository> visitorsRepositoryProvider;
 
   private final Provider<Telemetry> telemetryProvider;

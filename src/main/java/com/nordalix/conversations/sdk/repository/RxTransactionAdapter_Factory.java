@@ -2,13 +2,14 @@ package com.nordalix.conversations.sdk.repository;
 
 import com.nordalix.conversations.repository.ConversationsDatabase;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps a ConversationsDatabase in an RxTransactionAdapter. Every get() yields a new adapter, even
  * when the database provider returns the same instance.
  */
-public final class RxTransactionAdapter_Factory implements Provider<RxTransactionAdapter> {
+public final class RxTransactionAdapter_Factory implements Factory<RxTransactionAdapter> {
   private final Provider<ConversationsDatabase> conversationsDatabaseProvider;
 
   public RxTransactionAdapter_Factory(

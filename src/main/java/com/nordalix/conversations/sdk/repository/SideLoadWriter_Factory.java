@@ -10,13 +10,14 @@ import com.nordalix.conversations.sdk.repository.messages.MessageWriter;
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.google.gson.Gson;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies SideLoadWriter with nine dependencies: Gson, the visitor, agent, bot and connection
  * entity queries, the message writer and reader, telemetry and the app cache.
  */
-public final class SideLoadWriter_Factory implements Provider<SideLoadWriter> {
+public final class SideLoadWriter_Factory implements Factory<SideLoadWriter> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<VisitorEntityQueries> visitorEntityQueriesProvider;

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.agents;
 
 import com.nordalix.conversations.repository.agents.AgentAvailabilityRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateAgentStatusUseCase from an AgentAvailabilityRepository provider.
  */
-public final class UpdateAgentStatusUseCase_Factory implements Provider {
+public final class UpdateAgentStatusUseCase_Factory implements Factory<UpdateAgentStatusUseCase> {
   private final Provider<AgentAvailabilityRepository> agentAvailabilityRepositoryProvider;
 
   public UpdateAgentStatusUseCase_Factory(

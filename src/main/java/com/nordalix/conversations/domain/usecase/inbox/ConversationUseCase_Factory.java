@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.inbox;
 
 import com.nordalix.conversations.repository.conversations.ConversationsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ConversationUseCase from a ConversationsRepository provider.
  */
-public final class ConversationUseCase_Factory implements Provider {
+public final class ConversationUseCase_Factory implements Factory<ConversationUseCase> {
   private final Provider<ConversationsRepository> conversationsRepositoryProvider;
 
   public ConversationUseCase_Factory(

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.inbox;
 
 import com.nordalix.conversations.repository.conversations.ConversationsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MarkConversationReadUseCase from a ConversationsRepository provider.
  */
-public final class MarkConversationReadUseCase_Factory implements Provider {
+public final class MarkConversationReadUseCase_Factory implements Factory<MarkConversationReadUseCase> {
   private final Provider<ConversationsRepository> conversationsRepositoryProvider;
 
   public MarkConversationReadUseCase_Factory(

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.inbox;
 
 import com.nordalix.conversations.repository.messages.MessagesRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds SendMessageUseCase from a MessagesRepository provider.
  */
-public final class SendMessageUseCase_Factory implements Provider {
+public final class SendMessageUseCase_Factory implements Factory<SendMessageUseCase> {
   private final Provider<MessagesRepository> messagesRepositoryProvider;
 
   public SendMessageUseCase_Factory(Provider<MessagesRepository> messagesRepositoryProvider) {

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.inbox;
 
 import com.nordalix.conversations.repository.conversations.ConversationsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds UpdateConversationStatusUseCase from a ConversationsRepository provider.
  */
-public final class UpdateConversationStatusUseCase_Factory implements Provider {
+public final class UpdateConversationStatusUseCase_Factory implements Factory<UpdateConversationStatusUseCase> {
   private final Provider<ConversationsRepository> conversationsRepositoryProvider;
 
   public UpdateConversationStatusUseCase_Factory(

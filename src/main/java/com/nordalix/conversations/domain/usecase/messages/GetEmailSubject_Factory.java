@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.messages;
 
 import com.nordalix.conversations.repository.user.ConversationSettingsRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds GetEmailSubject from a ConversationSettingsRepository provider.
  */
-public final class GetEmailSubject_Factory implements Provider {
+public final class GetEmailSubject_Factory implements Factory<GetEmailSubject> {
   private final Provider<ConversationSettingsRepository> conversationSettingsRepositoryProvider;
 
   public GetEmailSubject_Factory(

@@ -3,12 +3,13 @@ package com.nordalix.conversations.domain.usecase.messages;
 import com.nordalix.conversations.repository.messages.MessagesRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds SendEmail from a MessagesRepository provider and a Telemetry provider.
  */
-public final class SendEmail_Factory implements Provider {
+public final class SendEmail_Factory implements Factory<SendEmail> {
   private final Provider<MessagesRepository> messagesRepositoryProvider;
 
   private final Provider<Telemetry> telemetryProvider;

@@ -2,12 +2,13 @@ package com.nordalix.conversations.domain.usecase.messages;
 
 import com.nordalix.conversations.repository.messages.MessagesRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds TypingUseCase from a MessagesRepository provider.
  */
-public final class TypingUseCase_Factory implements Provider {
+public final class TypingUseCase_Factory implements Factory<TypingUseCase> {
   private final Provider<MessagesRepository> messagesRepositoryProvider;
 
   public TypingUseCase_Factory(Provider<MessagesRepository> messagesRepositoryProvider) {

@@ -2,20 +2,21 @@ package com.nordalix.conversations.domain.usecase.sso;
 
 import com.squareup.moshi.Moshi;
 
-import lc.a_2;
+import javax.inject.Provider;
 
-import md.j0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
 
 /**
- * Builds ProcessWebViewResponse from a Moshi instance and a j0_2, each taken from its own a_2.
+ * Builds ProcessWebViewResponse from a Moshi instance and a CoroutineDispatcher, each taken from its own Provider.
  */
-public final class ProcessWebViewResponse_Factory implements a_2 {
-  private final a_2<Moshi> moshiProvider;
+public final class ProcessWebViewResponse_Factory implements Factory<ProcessWebViewResponse> {
+  private final Provider<Moshi> moshiProvider;
 
-  private final a_2<j0_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public ProcessWebViewResponse_Factory(a_2<Moshi> moshiProvider,
-      a_2<j0_2> ioDispatcherProvider) {
+  public ProcessWebViewResponse_Factory(Provider<Moshi> moshiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.moshiProvider = moshiProvider;
     this.ioDispatcherProvider = ioDispatcherProvider;
   }
@@ -27,13 +28,13 @@ public final class ProcessWebViewResponse_Factory implements a_2 {
     return newInstance(moshiProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static ProcessWebViewResponse_Factory create(a_2<Moshi> moshiProvider,
-      a_2<j0_2> ioDispatcherProvider) {
+  public static ProcessWebViewResponse_Factory create(Provider<Moshi> moshiProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new ProcessWebViewResponse_Factory(moshiProvider, ioDispatcherProvider);
   }
 
   public static ProcessWebViewResponse newInstance(Moshi moshi,
-      j0_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new ProcessWebViewResponse(moshi, ioDispatcher);
   }
 }

@@ -3,19 +3,20 @@ package com.nordalix.conversations.domain.usecase.startup;
 import com.nordalix.conversations.repository.configuration.ConfigurationRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ValidateVersionSupport from a ConfigurationRepository and a Telemetry.
  */
-public final class ValidateVersionSupport_Factory implements a_2 {
-  private final a_2<ConfigurationRepository> configurationRepositoryProvider;
+public final class ValidateVersionSupport_Factory implements Factory<ValidateVersionSupport> {
+  private final Provider<ConfigurationRepository> configurationRepositoryProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
   public ValidateVersionSupport_Factory(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.configurationRepositoryProvider = configurationRepositoryProvider;
     this.telemetryProvider = telemetryProvider;
   }
@@ -28,13 +29,13 @@ public final class ValidateVersionSupport_Factory implements a_2 {
   }
 
   public static ValidateVersionSupport_Factory create(
-      a_2<ConfigurationRepository> configurationRepositoryProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConfigurationRepository> configurationRepositoryProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new ValidateVersionSupport_Factory(configurationRepositoryProvider, telemetryProvider);
   }
 
   /**
-   * Takes the dependencies directly and skips the a_2 fields.
+   * Takes the dependencies directly and skips the Provider fields.
    */
   public static ValidateVersionSupport newInstance(
       ConfigurationRepository configurationRepository, Telemetry telemetry) {

@@ -3,12 +3,13 @@ package com.nordalix.conversations.presentation.inbox.filter;
 import com.nordalix.conversations.telemetry.Telemetry;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ConversationFiltersViewModel on every get(). Telemetry is its only dependency and
  * is fetched from the provider each time.
  */
-public final class ConversationFiltersViewModel_Factory implements Provider<ConversationFiltersViewModel> {
+public final class ConversationFiltersViewModel_Factory implements Factory<ConversationFiltersViewModel> {
   private final Provider<Telemetry> telemetryProvider;
 
   public ConversationFiltersViewModel_Factory(Provider<Telemetry> telemetryProvider) {

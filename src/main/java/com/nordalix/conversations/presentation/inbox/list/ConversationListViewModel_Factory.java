@@ -7,34 +7,35 @@ import com.nordalix.conversations.reactive.RxTransformers;
 import com.nordalix.conversations.repository.conversations.ConversationsRepository;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a ConversationListViewModel from six providers. Every get() call creates a new view model
  * and asks each provider again.
  */
-public final class ConversationListViewModel_Factory implements a_2<ConversationListViewModel> {
-  private final a_2<StringLoader> stringLoaderProvider;
+public final class ConversationListViewModel_Factory implements Factory<ConversationListViewModel> {
+  private final Provider<StringLoader> stringLoaderProvider;
 
-  private final a_2<ConversationsRepository> conversationsRepositoryProvider;
+  private final Provider<ConversationsRepository> conversationsRepositoryProvider;
 
-  private final a_2<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider;
+  private final Provider<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider;
 
-  private final a_2<DateFormatter> dateFormatterProvider;
+  private final Provider<DateFormatter> dateFormatterProvider;
 
-  private final a_2<RxTransformers> rxTransformersProvider;
+  private final Provider<RxTransformers> rxTransformersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
   /**
    * Only the providers are stored here. Dependencies are fetched later, when get() runs, not when
    * the factory is built.
    */
-  public ConversationListViewModel_Factory(a_2<StringLoader> stringLoaderProvider,
-      a_2<ConversationsRepository> conversationsRepositoryProvider,
-      a_2<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider,
-      a_2<DateFormatter> dateFormatterProvider, a_2<RxTransformers> rxTransformersProvider,
-      a_2<Telemetry> telemetryProvider) {
+  public ConversationListViewModel_Factory(Provider<StringLoader> stringLoaderProvider,
+      Provider<ConversationsRepository> conversationsRepositoryProvider,
+      Provider<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<RxTransformers> rxTransformersProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.stringLoaderProvider = stringLoaderProvider;
     this.conversationsRepositoryProvider = conversationsRepositoryProvider;
     this.observeVisitorPresenceUseCaseProvider = observeVisitorPresenceUseCaseProvider;
@@ -54,11 +55,11 @@ public final class ConversationListViewModel_Factory implements a_2<Conversation
    * Static entry point for the generated component. It builds the same factory as the constructor.
    */
   public static ConversationListViewModel_Factory create(
-      a_2<StringLoader> stringLoaderProvider,
-      a_2<ConversationsRepository> conversationsRepositoryProvider,
-      a_2<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider,
-      a_2<DateFormatter> dateFormatterProvider, a_2<RxTransformers> rxTransformersProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<StringLoader> stringLoaderProvider,
+      Provider<ConversationsRepository> conversationsRepositoryProvider,
+      Provider<ObserveVisitorPresenceUseCase> observeVisitorPresenceUseCaseProvider,
+      Provider<DateFormatter> dateFormatterProvider, Provider<RxTransformers> rxTransformersProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new ConversationListViewModel_Factory(stringLoaderProvider, conversationsRepositoryProvider, observeVisitorPresenceUseCaseProvider, dateFormatterProvider, rxTransformersProvider, telemetryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.nordalix.conversations.presentation.inbox.list;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class ConversationListViewModel_HiltModules {
   private ConversationListViewModel_HiltModules() {
@@ -24,6 +24,6 @@ public final class ConversationListViewModel_HiltModules {
     /**
      * Abstract; the injection framework reads this signature and never calls a body.
      */
-    public abstract f0_2 binds(ConversationListViewModel vm);
+    public abstract ViewModel binds(ConversationListViewModel vm);
   }
 }

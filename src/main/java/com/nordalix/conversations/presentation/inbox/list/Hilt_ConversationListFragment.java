@@ -7,26 +7,27 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ta.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ya.b_2;
-import ya.c_2;
-import ya.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects ConversationListFragment on attach and serves a component-aware context and layout
  * inflater.
  */
-public abstract class Hilt_ConversationListFragment extends Fragment implements b_2 {
+public abstract class Hilt_ConversationListFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -58,8 +59,8 @@ public abstract class Hilt_ConversationListFragment extends Fragment implements 
     // The wrapper is built once per fragment instance. Later attaches reuse it and do not rebuild
     // it.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_ConversationListFragment extends Fragment implements 
     ContextWrapper wrappedActivity = componentContext;
     // A second attach to a different activity is rejected, because the component context stays
     // bound to the first one.
-    c_2.c(wrappedActivity == null || f_2.d(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -83,13 +84,13 @@ public abstract class Hilt_ConversationListFragment extends Fragment implements 
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(f_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public i0_2.b_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created for this fragment.
-    return wa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -100,12 +101,12 @@ public abstract class Hilt_ConversationListFragment extends Fragment implements 
     return componentManager().generatedComponent();
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see the manager only after it
     // is fully built.
     if (componentManager == null) {
@@ -122,7 +123,7 @@ public abstract class Hilt_ConversationListFragment extends Fragment implements 
     // Both onAttach overloads call inject(). This flag makes injection run only once per instance.
     if (!injected) {
       injected = true;
-      ((ConversationListFragment_GeneratedInjector) generatedComponent()).injectConversationListFragment((ConversationListFragment) d_2.a(this));
+      ((ConversationListFragment_GeneratedInjector) generatedComponent()).injectConversationListFragment((ConversationListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

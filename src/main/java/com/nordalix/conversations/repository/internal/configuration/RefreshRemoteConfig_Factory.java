@@ -4,7 +4,8 @@ import com.nordalix.conversations.telemetry.Telemetry;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,7 +13,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RefreshRemoteConfig_Factory implements Provider {
+public final class RefreshRemoteConfig_Factory implements Factory<RefreshRemoteConfig> {
   private final Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
 
   private final Provider<Telemetry> telemetryProvider;

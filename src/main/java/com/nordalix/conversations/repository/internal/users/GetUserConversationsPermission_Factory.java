@@ -3,7 +3,8 @@ package com.nordalix.conversations.repository.internal.users;
 import com.nordalix.conversations.repository.ActiveCampaignServiceCreator;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,7 +12,7 @@ import lc.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GetUserConversationsPermission_Factory implements Provider {
+public final class GetUserConversationsPermission_Factory implements Factory<GetUserConversationsPermission> {
   private final Provider<ActiveCampaignServiceCreator> activeCampaignServiceCreatorProvider;
 
   private final Provider<Telemetry> telemetryProvider;

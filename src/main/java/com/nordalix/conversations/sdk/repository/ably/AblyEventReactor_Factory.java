@@ -8,13 +8,14 @@ import com.nordalix.conversations.sdk.repository.messages.MessageWriter;
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.google.gson.Gson;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AblyEventReactor with Gson, the message and conversation writers, visitor and agent
  * queries, the content downloader and telemetry.
  */
-public final class AblyEventReactor_Factory implements Provider<AblyEventReactor> {
+public final class AblyEventReactor_Factory implements Factory<AblyEventReactor> {
   private final Provider<Gson> gsonProvider;
 
   private final Provider<MessageWriter> messageWriterProvider;

@@ -6,13 +6,14 @@ import com.nordalix.conversations.sdk.repository.authentication.WebsocketTokenRe
 import com.nordalix.conversations.sdk.repository.push.PushNotificationRegistration;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AblyRepository, including the Android Context and a retry timeout in seconds taken from
  * its own provider.
  */
-public final class AblyRepository_Factory implements Provider<AblyRepository> {
+public final class AblyRepository_Factory implements Factory<AblyRepository> {
   private final Provider<AblyEventReactor> ablyEventReactorProvider;
 
   private final Provider<PushNotificationRegistration> pushNotificationRegistrationProvider;

@@ -4,21 +4,22 @@ import com.nordalix.conversations.reactive.RxSchedulers;
 import com.nordalix.conversations.repository.agents.AgentEntityQueries;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentByIdRetrieval from three held sources. Nothing is resolved at construction, so a
  * null source only fails, with a NullPointerException, once get() runs.
  */
-public final class AgentByIdRetrieval_Factory implements a_2<AgentByIdRetrieval> {
-  private final a_2<AgentEntityQueries> agentEntityQueriesProvider;
+public final class AgentByIdRetrieval_Factory implements Factory<AgentByIdRetrieval> {
+  private final Provider<AgentEntityQueries> agentEntityQueriesProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public AgentByIdRetrieval_Factory(a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public AgentByIdRetrieval_Factory(Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     this.agentEntityQueriesProvider = agentEntityQueriesProvider;
     this.schedulersProvider = schedulersProvider;
     this.telemetryProvider = telemetryProvider;
@@ -31,8 +32,8 @@ public final class AgentByIdRetrieval_Factory implements a_2<AgentByIdRetrieval>
     return newInstance(agentEntityQueriesProvider.get(), schedulersProvider.get(), telemetryProvider.get());
   }
 
-  public static AgentByIdRetrieval_Factory create(a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public static AgentByIdRetrieval_Factory create(Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     return new AgentByIdRetrieval_Factory(agentEntityQueriesProvider, schedulersProvider, telemetryProvider);
   }
 

@@ -3,19 +3,20 @@ package com.nordalix.conversations.sdk.repository.agents;
 import com.nordalix.conversations.reactive.RxSchedulers;
 import com.nordalix.conversations.repository.agents.AgentEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies AgentReader from query and scheduler sources. Each get() resolves both sources in
  * argument order and returns a new reader.
  */
-public final class AgentReader_Factory implements a_2<AgentReader> {
-  private final a_2<AgentEntityQueries> agentEntityQueriesProvider;
+public final class AgentReader_Factory implements Factory<AgentReader> {
+  private final Provider<AgentEntityQueries> agentEntityQueriesProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  public AgentReader_Factory(a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider) {
+  public AgentReader_Factory(Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider) {
     this.agentEntityQueriesProvider = agentEntityQueriesProvider;
     this.schedulersProvider = schedulersProvider;
   }
@@ -25,8 +26,8 @@ public final class AgentReader_Factory implements a_2<AgentReader> {
     return newInstance(agentEntityQueriesProvider.get(), schedulersProvider.get());
   }
 
-  public static AgentReader_Factory create(a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider) {
+  public static AgentReader_Factory create(Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider) {
     return new AgentReader_Factory(agentEntityQueriesProvider, schedulersProvider);
   }
 

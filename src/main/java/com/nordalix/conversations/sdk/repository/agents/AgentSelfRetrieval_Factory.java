@@ -6,29 +6,30 @@ import com.nordalix.conversations.repository.agents.UserMeQueries;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds six sources, one of them for AgentReader. Building an AgentSelfRetrieval therefore also
  * builds whatever that AgentReader source returns, on every call.
  */
-public final class AgentSelfRetrieval_Factory implements a_2<AgentSelfRetrieval> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class AgentSelfRetrieval_Factory implements Factory<AgentSelfRetrieval> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-  private final a_2<AgentEntityQueries> agentEntityQueriesProvider;
+  private final Provider<AgentEntityQueries> agentEntityQueriesProvider;
 
-  private final a_2<UserMeQueries> userMeQueriesProvider;
+  private final Provider<UserMeQueries> userMeQueriesProvider;
 
-  private final a_2<AgentReader> agentReaderProvider;
+  private final Provider<AgentReader> agentReaderProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public AgentSelfRetrieval_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<UserMeQueries> userMeQueriesProvider, a_2<AgentReader> agentReaderProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public AgentSelfRetrieval_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<UserMeQueries> userMeQueriesProvider, Provider<AgentReader> agentReaderProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
     this.agentEntityQueriesProvider = agentEntityQueriesProvider;
     this.userMeQueriesProvider = userMeQueriesProvider;
@@ -49,10 +50,10 @@ public final class AgentSelfRetrieval_Factory implements a_2<AgentSelfRetrieval>
    * later in get().
    */
   public static AgentSelfRetrieval_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<UserMeQueries> userMeQueriesProvider, a_2<AgentReader> agentReaderProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<UserMeQueries> userMeQueriesProvider, Provider<AgentReader> agentReaderProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     return new AgentSelfRetrieval_Factory(conversationsApiServiceProvider, agentEntityQueriesProvider, userMeQueriesProvider, agentReaderProvider, schedulersProvider, telemetryProvider);
   }
 

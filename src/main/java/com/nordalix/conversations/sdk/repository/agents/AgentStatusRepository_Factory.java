@@ -1,15 +1,16 @@
 package com.nordalix.conversations.sdk.repository.agents;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks for a new AgentStatusUpdater and wraps it in a new AgentStatusRepository. No
  * updater is shared unless the source itself shares one.
  */
-public final class AgentStatusRepository_Factory implements a_2<AgentStatusRepository> {
-  private final a_2<AgentStatusUpdater> agentStatusUpdaterProvider;
+public final class AgentStatusRepository_Factory implements Factory<AgentStatusRepository> {
+  private final Provider<AgentStatusUpdater> agentStatusUpdaterProvider;
 
-  public AgentStatusRepository_Factory(a_2<AgentStatusUpdater> agentStatusUpdaterProvider) {
+  public AgentStatusRepository_Factory(Provider<AgentStatusUpdater> agentStatusUpdaterProvider) {
     this.agentStatusUpdaterProvider = agentStatusUpdaterProvider;
   }
 
@@ -19,7 +20,7 @@ public final class AgentStatusRepository_Factory implements a_2<AgentStatusRepos
   }
 
   public static AgentStatusRepository_Factory create(
-      a_2<AgentStatusUpdater> agentStatusUpdaterProvider) {
+      Provider<AgentStatusUpdater> agentStatusUpdaterProvider) {
     return new AgentStatusRepository_Factory(agentStatusUpdaterProvider);
   }
 

@@ -3,19 +3,20 @@ package com.nordalix.conversations.sdk.repository.agents;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds AgentStatusUpdater from the API service and telemetry sources. Nothing is cached here, so
  * whether two updaters share one service depends only on what the service source returns.
  */
-public final class AgentStatusUpdater_Factory implements a_2<AgentStatusUpdater> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class AgentStatusUpdater_Factory implements Factory<AgentStatusUpdater> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public AgentStatusUpdater_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<Telemetry> telemetryProvider) {
+  public AgentStatusUpdater_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
     this.telemetryProvider = telemetryProvider;
   }
@@ -26,8 +27,8 @@ public final class AgentStatusUpdater_Factory implements a_2<AgentStatusUpdater>
   }
 
   public static AgentStatusUpdater_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new AgentStatusUpdater_Factory(conversationsApiServiceProvider, telemetryProvider);
   }
 

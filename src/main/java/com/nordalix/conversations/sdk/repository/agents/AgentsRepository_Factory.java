@@ -1,21 +1,22 @@
 package com.nordalix.conversations.sdk.repository.agents;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolving one AgentsRepository triggers the by-id, self and list retrieval sources. Through
  * those it also reaches their own query, scheduler, telemetry and reader sources.
  */
-public final class AgentsRepository_Factory implements a_2<AgentsRepository> {
-  private final a_2<AgentByIdRetrieval> agentByIdRetrievalProvider;
+public final class AgentsRepository_Factory implements Factory<AgentsRepository> {
+  private final Provider<AgentByIdRetrieval> agentByIdRetrievalProvider;
 
-  private final a_2<AgentSelfRetrieval> agentSelfRetrievalProvider;
+  private final Provider<AgentSelfRetrieval> agentSelfRetrievalProvider;
 
-  private final a_2<AgentsRetrieval> agentsRetrievalProvider;
+  private final Provider<AgentsRetrieval> agentsRetrievalProvider;
 
-  public AgentsRepository_Factory(a_2<AgentByIdRetrieval> agentByIdRetrievalProvider,
-      a_2<AgentSelfRetrieval> agentSelfRetrievalProvider,
-      a_2<AgentsRetrieval> agentsRetrievalProvider) {
+  public AgentsRepository_Factory(Provider<AgentByIdRetrieval> agentByIdRetrievalProvider,
+      Provider<AgentSelfRetrieval> agentSelfRetrievalProvider,
+      Provider<AgentsRetrieval> agentsRetrievalProvider) {
     this.agentByIdRetrievalProvider = agentByIdRetrievalProvider;
     this.agentSelfRetrievalProvider = agentSelfRetrievalProvider;
     this.agentsRetrievalProvider = agentsRetrievalProvider;
@@ -29,9 +30,9 @@ public final class AgentsRepository_Factory implements a_2<AgentsRepository> {
   }
 
   public static AgentsRepository_Factory create(
-      a_2<AgentByIdRetrieval> agentByIdRetrievalProvider,
-      a_2<AgentSelfRetrieval> agentSelfRetrievalProvider,
-      a_2<AgentsRetrieval> agentsRetrievalProvider) {
+      Provider<AgentByIdRetrieval> agentByIdRetrievalProvider,
+      Provider<AgentSelfRetrieval> agentSelfRetrievalProvider,
+      Provider<AgentsRetrieval> agentsRetrievalProvider) {
     return new AgentsRepository_Factory(agentByIdRetrievalProvider, agentSelfRetrievalProvider, agentsRetrievalProvider);
   }
 

@@ -6,30 +6,31 @@ import com.nordalix.conversations.sdk.repository.RxTransactionAdapter;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Has the same six-source shape as AgentSelfRetrieval_Factory, except that an RxTransactionAdapter
  * source takes the place of the UserMeQueries one.
  */
-public final class AgentsRetrieval_Factory implements a_2<AgentsRetrieval> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class AgentsRetrieval_Factory implements Factory<AgentsRetrieval> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-  private final a_2<AgentEntityQueries> agentEntityQueriesProvider;
+  private final Provider<AgentEntityQueries> agentEntityQueriesProvider;
 
-  private final a_2<RxTransactionAdapter> rxTransactionAdapterProvider;
+  private final Provider<RxTransactionAdapter> rxTransactionAdapterProvider;
 
-  private final a_2<AgentReader> agentReaderProvider;
+  private final Provider<AgentReader> agentReaderProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public AgentsRetrieval_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxTransactionAdapter> rxTransactionAdapterProvider,
-      a_2<AgentReader> agentReaderProvider, a_2<RxSchedulers> schedulersProvider,
-      a_2<Telemetry> telemetryProvider) {
+  public AgentsRetrieval_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxTransactionAdapter> rxTransactionAdapterProvider,
+      Provider<AgentReader> agentReaderProvider, Provider<RxSchedulers> schedulersProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
     this.agentEntityQueriesProvider = agentEntityQueriesProvider;
     this.rxTransactionAdapterProvider = rxTransactionAdapterProvider;
@@ -50,11 +51,11 @@ public final class AgentsRetrieval_Factory implements a_2<AgentsRetrieval> {
    * get() dereferences it.
    */
   public static AgentsRetrieval_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<AgentEntityQueries> agentEntityQueriesProvider,
-      a_2<RxTransactionAdapter> rxTransactionAdapterProvider,
-      a_2<AgentReader> agentReaderProvider, a_2<RxSchedulers> schedulersProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<AgentEntityQueries> agentEntityQueriesProvider,
+      Provider<RxTransactionAdapter> rxTransactionAdapterProvider,
+      Provider<AgentReader> agentReaderProvider, Provider<RxSchedulers> schedulersProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new AgentsRetrieval_Factory(conversationsApiServiceProvider, agentEntityQueriesProvider, rxTransactionAdapterProvider, agentReaderProvider, schedulersProvider, telemetryProvider);
   }
 

@@ -2,24 +2,25 @@ package com.nordalix.conversations.sdk.repository.authentication;
 
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a WebsocketTokenRepository from the stored ConversationsApiService source. Each get()
  * constructs a fresh repository, and nothing is cached here.
  */
-public final class WebsocketTokenRepository_Factory implements a_2<WebsocketTokenRepository> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class WebsocketTokenRepository_Factory implements Factory<WebsocketTokenRepository> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
   public WebsocketTokenRepository_Factory(
-      a_2<ConversationsApiService> conversationsApiServiceProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider) {
     // Stored without a check, so a null source only fails, with a NullPointerException, at the
     // first get().
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
   }
 
   public static WebsocketTokenRepository_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider) {
     return new WebsocketTokenRepository_Factory(conversationsApiServiceProvider);
   }
 

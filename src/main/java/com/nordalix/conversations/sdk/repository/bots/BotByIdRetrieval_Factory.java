@@ -4,28 +4,29 @@ import com.nordalix.conversations.reactive.RxSchedulers;
 import com.nordalix.conversations.repository.bots.BotEntityQueries;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Holds three dependency sources and wires them into a new BotByIdRetrieval on every get(). No
  * instance is reused between calls.
  */
-public final class BotByIdRetrieval_Factory implements a_2<BotByIdRetrieval> {
-  private final a_2<BotEntityQueries> botEntityQueriesProvider;
+public final class BotByIdRetrieval_Factory implements Factory<BotByIdRetrieval> {
+  private final Provider<BotEntityQueries> botEntityQueriesProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public BotByIdRetrieval_Factory(a_2<BotEntityQueries> botEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public BotByIdRetrieval_Factory(Provider<BotEntityQueries> botEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     this.botEntityQueriesProvider = botEntityQueriesProvider;
     this.schedulersProvider = schedulersProvider;
     this.telemetryProvider = telemetryProvider;
   }
 
-  public static BotByIdRetrieval_Factory create(a_2<BotEntityQueries> botEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public static BotByIdRetrieval_Factory create(Provider<BotEntityQueries> botEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     return new BotByIdRetrieval_Factory(botEntityQueriesProvider, schedulersProvider, telemetryProvider);
   }
 

@@ -1,18 +1,19 @@
 package com.nordalix.conversations.sdk.repository.bots;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BotsRepository_Factory implements a_2<BotsRepository> {
-  private final a_2<BotByIdRetrieval> botByIdRetrievalProvider;
+public final class BotsRepository_Factory implements Factory<BotsRepository> {
+  private final Provider<BotByIdRetrieval> botByIdRetrievalProvider;
 
   /**
    * No null check here; a null source surfaces as a NullPointerException only when get() runs.
    */
-  public BotsRepository_Factory(a_2<BotByIdRetrieval> botByIdRetrievalProvider) {
+  public BotsRepository_Factory(Provider<BotByIdRetrieval> botByIdRetrievalProvider) {
     this.botByIdRetrievalProvider = botByIdRetrievalProvider;
   }
 
-  public static BotsRepository_Factory create(a_2<BotByIdRetrieval> botByIdRetrievalProvider) {
+  public static BotsRepository_Factory create(Provider<BotByIdRetrieval> botByIdRetrievalProvider) {
     return new BotsRepository_Factory(botByIdRetrievalProvider);
   }
 

@@ -3,22 +3,23 @@ package com.nordalix.conversations.sdk.repository.conversations;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ConversationUpdater_Factory implements a_2<ConversationUpdater> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class ConversationUpdater_Factory implements Factory<ConversationUpdater> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public ConversationUpdater_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<Telemetry> telemetryProvider) {
+  public ConversationUpdater_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
     this.telemetryProvider = telemetryProvider;
   }
 
   public static ConversationUpdater_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new ConversationUpdater_Factory(conversationsApiServiceProvider, telemetryProvider);
   }
 

@@ -6,28 +6,29 @@ import com.nordalix.conversations.sdk.repository.SideLoadWriter;
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies ConversationWriter with five dependencies: transaction adapter, side-load writer,
  * entity queries, telemetry and app cache. Each get() builds a new writer, so the factory itself
  * holds no writer state.
  */
-public final class ConversationWriter_Factory implements a_2<ConversationWriter> {
-  private final a_2<RxTransactionAdapter> rxTransactionAdapterProvider;
+public final class ConversationWriter_Factory implements Factory<ConversationWriter> {
+  private final Provider<RxTransactionAdapter> rxTransactionAdapterProvider;
 
-  private final a_2<SideLoadWriter> sideLoadWriterProvider;
+  private final Provider<SideLoadWriter> sideLoadWriterProvider;
 
-  private final a_2<ConversationEntityQueries> conversationEntityQueriesProvider;
+  private final Provider<ConversationEntityQueries> conversationEntityQueriesProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  private final a_2<ConversationsAppCache> conversationsAppCacheProvider;
+  private final Provider<ConversationsAppCache> conversationsAppCacheProvider;
 
-  public ConversationWriter_Factory(a_2<RxTransactionAdapter> rxTransactionAdapterProvider,
-      a_2<SideLoadWriter> sideLoadWriterProvider,
-      a_2<ConversationEntityQueries> conversationEntityQueriesProvider,
-      a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+  public ConversationWriter_Factory(Provider<RxTransactionAdapter> rxTransactionAdapterProvider,
+      Provider<SideLoadWriter> sideLoadWriterProvider,
+      Provider<ConversationEntityQueries> conversationEntityQueriesProvider,
+      Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
     this.rxTransactionAdapterProvider = rxTransactionAdapterProvider;
     this.sideLoadWriterProvider = sideLoadWriterProvider;
     this.conversationEntityQueriesProvider = conversationEntityQueriesProvider;
@@ -36,10 +37,10 @@ public final class ConversationWriter_Factory implements a_2<ConversationWriter>
   }
 
   public static ConversationWriter_Factory create(
-      a_2<RxTransactionAdapter> rxTransactionAdapterProvider,
-      a_2<SideLoadWriter> sideLoadWriterProvider,
-      a_2<ConversationEntityQueries> conversationEntityQueriesProvider,
-      a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+      Provider<RxTransactionAdapter> rxTransactionAdapterProvider,
+      Provider<SideLoadWriter> sideLoadWriterProvider,
+      Provider<ConversationEntityQueries> conversationEntityQueriesProvider,
+      Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
     return new ConversationWriter_Factory(rxTransactionAdapterProvider, sideLoadWriterProvider, conversationEntityQueriesProvider, telemetryProvider, conversationsAppCacheProvider);
   }
 

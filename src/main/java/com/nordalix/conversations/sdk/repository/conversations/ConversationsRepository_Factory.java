@@ -1,15 +1,16 @@
 package com.nordalix.conversations.sdk.repository.conversations;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Wraps only a ConversationUpdater. Every get() obtains a new updater from its source and builds a
  * new repository around it.
  */
-public final class ConversationsRepository_Factory implements a_2<ConversationsRepository> {
-  private final a_2<ConversationUpdater> conversationUpdaterProvider;
+public final class ConversationsRepository_Factory implements Factory<ConversationsRepository> {
+  private final Provider<ConversationUpdater> conversationUpdaterProvider;
 
-  public ConversationsRepository_Factory(a_2<ConversationUpdater> conversationUpdaterProvider) {
+  public ConversationsRepository_Factory(Provider<ConversationUpdater> conversationUpdaterProvider) {
     this.conversationUpdaterProvider = conversationUpdaterProvider;
   }
 
@@ -17,7 +18,7 @@ public final class ConversationsRepository_Factory implements a_2<ConversationsR
    * Equivalent to calling the constructor; no validation happens here.
    */
   public static ConversationsRepository_Factory create(
-      a_2<ConversationUpdater> conversationUpdaterProvider) {
+      Provider<ConversationUpdater> conversationUpdaterProvider) {
     return new ConversationsRepository_Factory(conversationUpdaterProvider);
   }
 

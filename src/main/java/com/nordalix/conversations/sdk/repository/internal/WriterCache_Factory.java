@@ -1,9 +1,9 @@
 package com.nordalix.conversations.sdk.repository.internal;
 
-import lc.a_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("rawtypes")
-public final class WriterCache_Factory<K, V> implements a_2 {
+public final class WriterCache_Factory<K, V> implements Factory<WriterCache<K, V>> {
     /**
      * One shared factory instance serves every K and V. It holds no state, so the raw, unchecked
      * return cannot mix up types.

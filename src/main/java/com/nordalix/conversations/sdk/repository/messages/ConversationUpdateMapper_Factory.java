@@ -2,19 +2,20 @@ package com.nordalix.conversations.sdk.repository.messages;
 
 import com.nordalix.conversations.sdk.repository.agents.AgentsRepository;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ConversationUpdateMapper from a single AgentsRepository provider.
  */
-public final class ConversationUpdateMapper_Factory implements a_2 {
-    private final a_2<AgentsRepository> agentsRepositoryProvider;
+public final class ConversationUpdateMapper_Factory implements Factory<ConversationUpdateMapper> {
+    private final Provider<AgentsRepository> agentsRepositoryProvider;
 
-    public ConversationUpdateMapper_Factory(a_2<AgentsRepository> agentsRepositoryProvider) {
+    public ConversationUpdateMapper_Factory(Provider<AgentsRepository> agentsRepositoryProvider) {
         this.agentsRepositoryProvider = agentsRepositoryProvider;
     }
 
-    public static ConversationUpdateMapper_Factory create(a_2<AgentsRepository> agentsRepositoryProvider) {
+    public static ConversationUpdateMapper_Factory create(Provider<AgentsRepository> agentsRepositoryProvider) {
         return new ConversationUpdateMapper_Factory(agentsRepositoryProvider);
     }
 

@@ -3,18 +3,19 @@ package com.nordalix.conversations.sdk.repository.messages;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class MessageContentDownloader_Factory implements a_2 {
-    private final a_2<ConversationsApiService> conversationsApiServiceProvider;
-    private final a_2<Telemetry> telemetryProvider;
+public final class MessageContentDownloader_Factory implements Factory<MessageContentDownloader> {
+    private final Provider<ConversationsApiService> conversationsApiServiceProvider;
+    private final Provider<Telemetry> telemetryProvider;
 
-    public MessageContentDownloader_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<Telemetry> telemetryProvider) {
+    public MessageContentDownloader_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<Telemetry> telemetryProvider) {
         this.conversationsApiServiceProvider = conversationsApiServiceProvider;
         this.telemetryProvider = telemetryProvider;
     }
 
-    public static MessageContentDownloader_Factory create(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<Telemetry> telemetryProvider) {
+    public static MessageContentDownloader_Factory create(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<Telemetry> telemetryProvider) {
         return new MessageContentDownloader_Factory(conversationsApiServiceProvider, telemetryProvider);
     }
 

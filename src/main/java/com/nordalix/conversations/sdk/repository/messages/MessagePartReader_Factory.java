@@ -8,33 +8,34 @@ import com.nordalix.conversations.repository.messages.MessagePartQuestionEntityQ
 import com.nordalix.conversations.repository.messages.MessagePartSubjectEntityQueries;
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MessagePartReader from seven query providers, one per message part kind plus form
  * options. Only providers are held, so building this factory runs no queries.
  */
 @SuppressWarnings("rawtypes")
-public final class MessagePartReader_Factory implements a_2 {
-    private final a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider;
+public final class MessagePartReader_Factory implements Factory<MessagePartReader> {
+    private final Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider;
 
-    private final a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider;
+    private final Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider;
 
-    private final a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider;
+    private final Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider;
 
-    private final a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider;
+    private final Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider;
 
-    private final a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider;
+    private final Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider;
 
-    private final a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider;
+    private final Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider;
 
-    private final a_2<FormOptionEntityQueries> formOptionEntitiesQueriesProvider;
+    private final Provider<FormOptionEntityQueries> formOptionEntitiesQueriesProvider;
 
     /**
      * The constructor stores the providers without calling them. A null provider shows up only
      * when get() first runs.
      */
-    public MessagePartReader_Factory(a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, a_2<FormOptionEntityQueries> formOptionEntitiesQueriesProvider) {
+    public MessagePartReader_Factory(Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, Provider<FormOptionEntityQueries> formOptionEntitiesQueriesProvider) {
         this.messagePartTextEntityQueriesProvider = messagePartTextEntityQueriesProvider;
         this.messagePartSubjectEntityQueriesProvider = messagePartSubjectEntityQueriesProvider;
         this.messagePartFormEntityQueriesProvider = messagePartFormEntityQueriesProvider;
@@ -44,7 +45,7 @@ public final class MessagePartReader_Factory implements a_2 {
         this.formOptionEntitiesQueriesProvider = formOptionEntitiesQueriesProvider;
     }
 
-    public static MessagePartReader_Factory create(a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, a_2<FormOptionEntityQueries> formOptionEntitiesQueriesProvider) {
+    public static MessagePartReader_Factory create(Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, Provider<FormOptionEntityQueries> formOptionEntitiesQueriesProvider) {
         return new MessagePartReader_Factory(messagePartTextEntityQueriesProvider, messagePartSubjectEntityQueriesProvider, messagePartFormEntityQueriesProvider, messagePartMediaEntityQueriesProvider, messagePartQuestionEntityQueriesProvider, messagePartConversationUpdateEntityQueriesProvider, formOptionEntitiesQueriesProvider);
     }
 

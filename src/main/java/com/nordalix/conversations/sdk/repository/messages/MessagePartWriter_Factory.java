@@ -10,37 +10,38 @@ import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueri
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds MessagePartWriter from the seven part and option query providers plus telemetry and the
  * app cache. No dependency is built until get().
  */
 @SuppressWarnings("rawtypes")
-public final class MessagePartWriter_Factory implements a_2 {
-    private final a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider;
+public final class MessagePartWriter_Factory implements Factory<MessagePartWriter> {
+    private final Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider;
 
-    private final a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider;
+    private final Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider;
 
-    private final a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider;
+    private final Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider;
 
-    private final a_2<FormOptionEntityQueries> formOptionEntityQueriesProvider;
+    private final Provider<FormOptionEntityQueries> formOptionEntityQueriesProvider;
 
-    private final a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider;
+    private final Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider;
 
-    private final a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider;
+    private final Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider;
 
-    private final a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider;
+    private final Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider;
 
-    private final a_2<Telemetry> telemetryProvider;
+    private final Provider<Telemetry> telemetryProvider;
 
-    private final a_2<ConversationsAppCache> conversationsAppCacheProvider;
+    private final Provider<ConversationsAppCache> conversationsAppCacheProvider;
 
     /**
      * Form options follow the form queries here, unlike MessagePartReader_Factory. Every parameter
      * has a distinct type, so a swap fails to compile instead of misrouting a dependency.
      */
-    public MessagePartWriter_Factory(a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, a_2<FormOptionEntityQueries> formOptionEntityQueriesProvider, a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+    public MessagePartWriter_Factory(Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, Provider<FormOptionEntityQueries> formOptionEntityQueriesProvider, Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
         this.messagePartTextEntityQueriesProvider = messagePartTextEntityQueriesProvider;
         this.messagePartSubjectEntityQueriesProvider = messagePartSubjectEntityQueriesProvider;
         this.messagePartFormEntityQueriesProvider = messagePartFormEntityQueriesProvider;
@@ -52,7 +53,7 @@ public final class MessagePartWriter_Factory implements a_2 {
         this.conversationsAppCacheProvider = conversationsAppCacheProvider;
     }
 
-    public static MessagePartWriter_Factory create(a_2<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, a_2<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, a_2<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, a_2<FormOptionEntityQueries> formOptionEntityQueriesProvider, a_2<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, a_2<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, a_2<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+    public static MessagePartWriter_Factory create(Provider<MessagePartTextEntityQueries> messagePartTextEntityQueriesProvider, Provider<MessagePartSubjectEntityQueries> messagePartSubjectEntityQueriesProvider, Provider<MessagePartFormEntityQueries> messagePartFormEntityQueriesProvider, Provider<FormOptionEntityQueries> formOptionEntityQueriesProvider, Provider<MessagePartMediaEntityQueries> messagePartMediaEntityQueriesProvider, Provider<MessagePartQuestionEntityQueries> messagePartQuestionEntityQueriesProvider, Provider<MessagePartConversationUpdateEntityQueries> messagePartConversationUpdateEntityQueriesProvider, Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
         return new MessagePartWriter_Factory(messagePartTextEntityQueriesProvider, messagePartSubjectEntityQueriesProvider, messagePartFormEntityQueriesProvider, formOptionEntityQueriesProvider, messagePartMediaEntityQueriesProvider, messagePartQuestionEntityQueriesProvider, messagePartConversationUpdateEntityQueriesProvider, telemetryProvider, conversationsAppCacheProvider);
     }
 

@@ -3,30 +3,31 @@ package com.nordalix.conversations.sdk.repository.messages;
 import com.nordalix.conversations.reactive.RxSchedulers;
 import com.nordalix.conversations.repository.messages.MessageEntityQueries;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The reader gets MessagePartReader and ConversationUpdateMapper through providers. Their own
  * dependencies are resolved only when this get() runs.
  */
 @SuppressWarnings("rawtypes")
-public final class MessageReader_Factory implements a_2 {
-    private final a_2<MessageEntityQueries> messageEntityQueriesProvider;
+public final class MessageReader_Factory implements Factory<MessageReader> {
+    private final Provider<MessageEntityQueries> messageEntityQueriesProvider;
 
-    private final a_2<MessagePartReader> messagePartReaderProvider;
+    private final Provider<MessagePartReader> messagePartReaderProvider;
 
-    private final a_2<ConversationUpdateMapper> conversationUpdateMapperProvider;
+    private final Provider<ConversationUpdateMapper> conversationUpdateMapperProvider;
 
-    private final a_2<RxSchedulers> schedulersProvider;
+    private final Provider<RxSchedulers> schedulersProvider;
 
-    public MessageReader_Factory(a_2<MessageEntityQueries> messageEntityQueriesProvider, a_2<MessagePartReader> messagePartReaderProvider, a_2<ConversationUpdateMapper> conversationUpdateMapperProvider, a_2<RxSchedulers> schedulersProvider) {
+    public MessageReader_Factory(Provider<MessageEntityQueries> messageEntityQueriesProvider, Provider<MessagePartReader> messagePartReaderProvider, Provider<ConversationUpdateMapper> conversationUpdateMapperProvider, Provider<RxSchedulers> schedulersProvider) {
         this.messageEntityQueriesProvider = messageEntityQueriesProvider;
         this.messagePartReaderProvider = messagePartReaderProvider;
         this.conversationUpdateMapperProvider = conversationUpdateMapperProvider;
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static MessageReader_Factory create(a_2<MessageEntityQueries> messageEntityQueriesProvider, a_2<MessagePartReader> messagePartReaderProvider, a_2<ConversationUpdateMapper> conversationUpdateMapperProvider, a_2<RxSchedulers> schedulersProvider) {
+    public static MessageReader_Factory create(Provider<MessageEntityQueries> messageEntityQueriesProvider, Provider<MessagePartReader> messagePartReaderProvider, Provider<ConversationUpdateMapper> conversationUpdateMapperProvider, Provider<RxSchedulers> schedulersProvider) {
         return new MessageReader_Factory(messageEntityQueriesProvider, messagePartReaderProvider, conversationUpdateMapperProvider, schedulersProvider);
     }
 

@@ -4,26 +4,27 @@ import com.nordalix.conversations.repository.messages.MessageEntityQueries;
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The writer takes MessagePartWriter instead of the part queries directly. Telemetry and the app
  * cache reach both writers through separate providers.
  */
-public final class MessageWriter_Factory implements a_2 {
-    private final a_2<MessageEntityQueries> messageEntityQueriesProvider;
-    private final a_2<MessagePartWriter> messagePartWriterProvider;
-    private final a_2<Telemetry> telemetryProvider;
-    private final a_2<ConversationsAppCache> conversationsAppCacheProvider;
+public final class MessageWriter_Factory implements Factory<MessageWriter> {
+    private final Provider<MessageEntityQueries> messageEntityQueriesProvider;
+    private final Provider<MessagePartWriter> messagePartWriterProvider;
+    private final Provider<Telemetry> telemetryProvider;
+    private final Provider<ConversationsAppCache> conversationsAppCacheProvider;
 
-    public MessageWriter_Factory(a_2<MessageEntityQueries> messageEntityQueriesProvider, a_2<MessagePartWriter> messagePartWriterProvider, a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+    public MessageWriter_Factory(Provider<MessageEntityQueries> messageEntityQueriesProvider, Provider<MessagePartWriter> messagePartWriterProvider, Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
         this.messageEntityQueriesProvider = messageEntityQueriesProvider;
         this.messagePartWriterProvider = messagePartWriterProvider;
         this.telemetryProvider = telemetryProvider;
         this.conversationsAppCacheProvider = conversationsAppCacheProvider;
     }
 
-    public static MessageWriter_Factory create(a_2<MessageEntityQueries> messageEntityQueriesProvider, a_2<MessagePartWriter> messagePartWriterProvider, a_2<Telemetry> telemetryProvider, a_2<ConversationsAppCache> conversationsAppCacheProvider) {
+    public static MessageWriter_Factory create(Provider<MessageEntityQueries> messageEntityQueriesProvider, Provider<MessagePartWriter> messagePartWriterProvider, Provider<Telemetry> telemetryProvider, Provider<ConversationsAppCache> conversationsAppCacheProvider) {
         return new MessageWriter_Factory(messageEntityQueriesProvider, messagePartWriterProvider, telemetryProvider, conversationsAppCacheProvider);
     }
 

@@ -8,38 +8,39 @@ import com.nordalix.conversations.sdk.repository.pagination.RepositoryPagination
 import com.nordalix.conversations.telemetry.Telemetry;
 import com.google.gson.Gson;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Ten providers span network, local storage, paging, JSON and telemetry. One get() pulls in the
  * whole reader and writer chains behind MessageReader and MessageWriter.
  */
-public final class MessagesByConversationIdRetrieval_Factory implements a_2 {
-    private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class MessagesByConversationIdRetrieval_Factory implements Factory<MessagesByConversationIdRetrieval> {
+    private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-    private final a_2<RxTransactionAdapter> rxTransactionAdapterProvider;
+    private final Provider<RxTransactionAdapter> rxTransactionAdapterProvider;
 
-    private final a_2<MessageReader> messageReaderProvider;
+    private final Provider<MessageReader> messageReaderProvider;
 
-    private final a_2<MessageWriter> messageWriterProvider;
+    private final Provider<MessageWriter> messageWriterProvider;
 
-    private final a_2<SideLoadWriter> sideLoadWriterProvider;
+    private final Provider<SideLoadWriter> sideLoadWriterProvider;
 
-    private final a_2<RxSchedulers> schedulersProvider;
+    private final Provider<RxSchedulers> schedulersProvider;
 
-    private final a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider;
+    private final Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider;
 
-    private final a_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final a_2<MessageContentDownloader> messageContentDownloaderProvider;
+    private final Provider<MessageContentDownloader> messageContentDownloaderProvider;
 
-    private final a_2<Telemetry> telemetryProvider;
+    private final Provider<Telemetry> telemetryProvider;
 
     /**
      * The constructor only stores the providers and resolves nothing. Wiring order among factories
      * matters only once get() is called.
      */
-    public MessagesByConversationIdRetrieval_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<RxTransactionAdapter> rxTransactionAdapterProvider, a_2<MessageReader> messageReaderProvider, a_2<MessageWriter> messageWriterProvider, a_2<SideLoadWriter> sideLoadWriterProvider, a_2<RxSchedulers> schedulersProvider, a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider, a_2<Gson> gsonProvider, a_2<MessageContentDownloader> messageContentDownloaderProvider, a_2<Telemetry> telemetryProvider) {
+    public MessagesByConversationIdRetrieval_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<RxTransactionAdapter> rxTransactionAdapterProvider, Provider<MessageReader> messageReaderProvider, Provider<MessageWriter> messageWriterProvider, Provider<SideLoadWriter> sideLoadWriterProvider, Provider<RxSchedulers> schedulersProvider, Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider, Provider<Gson> gsonProvider, Provider<MessageContentDownloader> messageContentDownloaderProvider, Provider<Telemetry> telemetryProvider) {
         this.conversationsApiServiceProvider = conversationsApiServiceProvider;
         this.rxTransactionAdapterProvider = rxTransactionAdapterProvider;
         this.messageReaderProvider = messageReaderProvider;
@@ -52,7 +53,7 @@ public final class MessagesByConversationIdRetrieval_Factory implements a_2 {
         this.telemetryProvider = telemetryProvider;
     }
 
-    public static MessagesByConversationIdRetrieval_Factory create(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<RxTransactionAdapter> rxTransactionAdapterProvider, a_2<MessageReader> messageReaderProvider, a_2<MessageWriter> messageWriterProvider, a_2<SideLoadWriter> sideLoadWriterProvider, a_2<RxSchedulers> schedulersProvider, a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider, a_2<Gson> gsonProvider, a_2<MessageContentDownloader> messageContentDownloaderProvider, a_2<Telemetry> telemetryProvider) {
+    public static MessagesByConversationIdRetrieval_Factory create(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<RxTransactionAdapter> rxTransactionAdapterProvider, Provider<MessageReader> messageReaderProvider, Provider<MessageWriter> messageWriterProvider, Provider<SideLoadWriter> sideLoadWriterProvider, Provider<RxSchedulers> schedulersProvider, Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider, Provider<Gson> gsonProvider, Provider<MessageContentDownloader> messageContentDownloaderProvider, Provider<Telemetry> telemetryProvider) {
         return new MessagesByConversationIdRetrieval_Factory(conversationsApiServiceProvider, rxTransactionAdapterProvider, messageReaderProvider, messageWriterProvider, sideLoadWriterProvider, schedulersProvider, repositoryPaginationHandlerProvider, gsonProvider, messageContentDownloaderProvider, telemetryProvider);
     }
 

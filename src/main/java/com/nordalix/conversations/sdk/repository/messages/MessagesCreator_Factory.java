@@ -4,24 +4,25 @@ import com.nordalix.conversations.sdk.repository.agents.AgentReader;
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The creator uses AgentReader and ConversationsApiService and takes none of the storage or
  * pagination providers used on the retrieval path.
  */
-public final class MessagesCreator_Factory implements a_2 {
-    private final a_2<ConversationsApiService> conversationsApiServiceProvider;
-    private final a_2<AgentReader> agentReaderProvider;
-    private final a_2<Telemetry> telemetryProvider;
+public final class MessagesCreator_Factory implements Factory<MessagesCreator> {
+    private final Provider<ConversationsApiService> conversationsApiServiceProvider;
+    private final Provider<AgentReader> agentReaderProvider;
+    private final Provider<Telemetry> telemetryProvider;
 
-    public MessagesCreator_Factory(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<AgentReader> agentReaderProvider, a_2<Telemetry> telemetryProvider) {
+    public MessagesCreator_Factory(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<AgentReader> agentReaderProvider, Provider<Telemetry> telemetryProvider) {
         this.conversationsApiServiceProvider = conversationsApiServiceProvider;
         this.agentReaderProvider = agentReaderProvider;
         this.telemetryProvider = telemetryProvider;
     }
 
-    public static MessagesCreator_Factory create(a_2<ConversationsApiService> conversationsApiServiceProvider, a_2<AgentReader> agentReaderProvider, a_2<Telemetry> telemetryProvider) {
+    public static MessagesCreator_Factory create(Provider<ConversationsApiService> conversationsApiServiceProvider, Provider<AgentReader> agentReaderProvider, Provider<Telemetry> telemetryProvider) {
         return new MessagesCreator_Factory(conversationsApiServiceProvider, agentReaderProvider, telemetryProvider);
     }
 

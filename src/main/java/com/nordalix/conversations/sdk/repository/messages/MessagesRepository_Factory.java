@@ -1,23 +1,23 @@
 package com.nordalix.conversations.sdk.repository.messages;
 
-import lc.a_2;
+import javax.inject.Provider;
 
 /**
  * Combines retrieval and creation into MessagesRepository. Calling get() cascades through every
  * provider beneath both.
  */
 @SuppressWarnings("rawtypes")
-public final class MessagesRepository_Factory  implements a_2 {
-    private final a_2<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider;
+public final class MessagesRepository_Factory  implements Provider {
+    private final Provider<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider;
 
-    private final a_2<MessagesCreator> messagesCreatorProvider;
+    private final Provider<MessagesCreator> messagesCreatorProvider;
 
-    public MessagesRepository_Factory(a_2<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider, a_2<MessagesCreator> messagesCreatorProvider) {
+    public MessagesRepository_Factory(Provider<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider, Provider<MessagesCreator> messagesCreatorProvider) {
         this.messagesByConversationIdRetrievalProvider = messagesByConversationIdRetrievalProvider;
         this.messagesCreatorProvider = messagesCreatorProvider;
     }
 
-    public static MessagesRepository_Factory create(a_2<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider, a_2<MessagesCreator> messagesCreatorProvider) {
+    public static MessagesRepository_Factory create(Provider<MessagesByConversationIdRetrieval> messagesByConversationIdRetrievalProvider, Provider<MessagesCreator> messagesCreatorProvider) {
         return new MessagesRepository_Factory(messagesByConversationIdRetrievalProvider, messagesCreatorProvider);
     }
 

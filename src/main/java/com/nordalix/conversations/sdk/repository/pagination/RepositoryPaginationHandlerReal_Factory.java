@@ -1,11 +1,11 @@
 package com.nordalix.conversations.sdk.repository.pagination;
 
-import lc.a_2;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class RepositoryPaginationHandlerReal_Factory implements a_2 {
+public final class RepositoryPaginationHandlerReal_Factory implements Factory<RepositoryPaginationHandlerReal> {
   @Override
   public RepositoryPaginationHandlerReal get() {
     // Builds a new handler on every call; the handler is not cached.

@@ -4,13 +4,13 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import ya.b_2;
-import ya.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This class should be added as a superclass of a Hilt Service using field injection.
  */
-public abstract class Hilt_PushNotificationService extends FirebaseMessagingService implements b_2 {
+public abstract class Hilt_PushNotificationService extends FirebaseMessagingService implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read below sees a fully constructed manager.
    */
@@ -48,7 +48,7 @@ public abstract class Hilt_PushNotificationService extends FirebaseMessagingServ
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PushNotificationService_GeneratedInjector) generatedComponent()).injectPushNotificationService((PushNotificationService) d_2.a(this));
+      ((PushNotificationService_GeneratedInjector) generatedComponent()).injectPushNotificationService((PushNotificationService) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,8 @@ public abstract class Hilt_PushNotificationService extends FirebaseMessagingServ
     super.onCreate();
   }
 
-  public b_2 componentManager() {
+  @Override
+  public final ServiceComponentManager componentManager() {
     return serviceComponentManager();
   }
 }

@@ -2,15 +2,16 @@ package com.nordalix.conversations.sdk.repository.push;
 
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for PushActivationReceiver. Telemetry is fetched from its source at every get().
  */
-public final class PushActivationReceiver_Factory implements a_2 {
-  private final a_2<Telemetry> telemetryProvider;
+public final class PushActivationReceiver_Factory implements Factory<PushActivationReceiver> {
+  private final Provider<Telemetry> telemetryProvider;
 
-  public PushActivationReceiver_Factory(a_2<Telemetry> telemetryProvider) {
+  public PushActivationReceiver_Factory(Provider<Telemetry> telemetryProvider) {
     this.telemetryProvider = telemetryProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PushActivationReceiver_Factory implements a_2 {
     return newInstance(telemetryProvider.get());
   }
 
-  public static PushActivationReceiver_Factory create(a_2<Telemetry> telemetryProvider) {
+  public static PushActivationReceiver_Factory create(Provider<Telemetry> telemetryProvider) {
     return new PushActivationReceiver_Factory(telemetryProvider);
   }
 

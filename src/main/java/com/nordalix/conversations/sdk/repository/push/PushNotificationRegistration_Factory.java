@@ -4,20 +4,21 @@ import android.content.Context;
 
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for PushNotificationRegistration with three dependencies, all resolved when get() runs.
  */
-public final class PushNotificationRegistration_Factory implements a_2 {
-  private final a_2<PushActivationReceiver> activationReceiverProvider;
+public final class PushNotificationRegistration_Factory implements Factory<PushNotificationRegistration> {
+  private final Provider<PushActivationReceiver> activationReceiverProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public PushNotificationRegistration_Factory(a_2<PushActivationReceiver> activationReceiverProvider,
-      a_2<Telemetry> telemetryProvider, a_2<Context> contextProvider) {
+  public PushNotificationRegistration_Factory(Provider<PushActivationReceiver> activationReceiverProvider,
+      Provider<Telemetry> telemetryProvider, Provider<Context> contextProvider) {
     this.activationReceiverProvider = activationReceiverProvider;
     this.telemetryProvider = telemetryProvider;
     this.contextProvider = contextProvider;
@@ -31,8 +32,8 @@ public final class PushNotificationRegistration_Factory implements a_2 {
   }
 
   public static PushNotificationRegistration_Factory create(
-      a_2<PushActivationReceiver> activationReceiverProvider,
-      a_2<Telemetry> telemetryProvider, a_2<Context> contextProvider) {
+      Provider<PushActivationReceiver> activationReceiverProvider,
+      Provider<Telemetry> telemetryProvider, Provider<Context> contextProvider) {
     // Unlike the dependency-free factory, create() returns a new factory each call, bound to the
     // given sources.
     return new PushNotificationRegistration_Factory(activationReceiverProvider, telemetryProvider, contextProvider);

@@ -4,21 +4,22 @@ import com.nordalix.conversations.reactive.RxSchedulers;
 import com.nordalix.conversations.repository.visitors.VisitorEntityQueries;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for VisitorByIdRetrieval. It holds three dependency sources and resolves none until
  * get() is called.
  */
-public final class VisitorByIdRetrieval_Factory implements a_2 {
-  private final a_2<VisitorEntityQueries> visitorEntityQueriesProvider;
+public final class VisitorByIdRetrieval_Factory implements Factory<VisitorByIdRetrieval> {
+  private final Provider<VisitorEntityQueries> visitorEntityQueriesProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
-  public VisitorByIdRetrieval_Factory(a_2<VisitorEntityQueries> visitorEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+  public VisitorByIdRetrieval_Factory(Provider<VisitorEntityQueries> visitorEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     this.visitorEntityQueriesProvider = visitorEntityQueriesProvider;
     this.schedulersProvider = schedulersProvider;
     this.telemetryProvider = telemetryProvider;
@@ -32,8 +33,8 @@ public final class VisitorByIdRetrieval_Factory implements a_2 {
   }
 
   public static VisitorByIdRetrieval_Factory create(
-      a_2<VisitorEntityQueries> visitorEntityQueriesProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<VisitorEntityQueries> visitorEntityQueriesProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     // Each call makes a separate factory bound to the given sources; no instance is shared.
     return new VisitorByIdRetrieval_Factory(visitorEntityQueriesProvider, schedulersProvider, telemetryProvider);
   }

@@ -1,14 +1,15 @@
 package com.nordalix.conversations.sdk.repository.visitors;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Factory for VisitorsRepository, with one dependency on VisitorByIdRetrieval.
  */
-public final class VisitorsRepository_Factory implements a_2 {
-  private final a_2<VisitorByIdRetrieval> visitorByIdRetrievalProvider;
+public final class VisitorsRepository_Factory implements Factory<VisitorsRepository> {
+  private final Provider<VisitorByIdRetrieval> visitorByIdRetrievalProvider;
 
-  public VisitorsRepository_Factory(a_2<VisitorByIdRetrieval> visitorByIdRetrievalProvider) {
+  public VisitorsRepository_Factory(Provider<VisitorByIdRetrieval> visitorByIdRetrievalProvider) {
     this.visitorByIdRetrievalProvider = visitorByIdRetrievalProvider;
   }
 
@@ -19,7 +20,7 @@ public final class VisitorsRepository_Factory implements a_2 {
   }
 
   public static VisitorsRepository_Factory create(
-      a_2<VisitorByIdRetrieval> visitorByIdRetrievalProvider) {
+      Provider<VisitorByIdRetrieval> visitorByIdRetrievalProvider) {
     return new VisitorsRepository_Factory(visitorByIdRetrievalProvider);
   }
 

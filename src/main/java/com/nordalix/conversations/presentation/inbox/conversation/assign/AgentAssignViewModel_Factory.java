@@ -5,11 +5,12 @@ import com.nordalix.conversations.sdk.repository.agents.AgentsRepository;
 import com.nordalix.conversations.sdk.repository.conversations.ConversationsRepository;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AgentAssignViewModel on every get(); this factory caches no instance.
  */
-public final class AgentAssignViewModel_Factory implements Provider<AgentAssignViewModel> {
+public final class AgentAssignViewModel_Factory implements Factory<AgentAssignViewModel> {
   private final Provider<ConversationsRepository> conversationsRepositoryProvider;
 
   private final Provider<AgentsRepository> agentsRepositoryProvider;

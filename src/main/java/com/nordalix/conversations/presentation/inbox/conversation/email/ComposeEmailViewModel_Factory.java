@@ -9,11 +9,12 @@ import com.nordalix.conversations.reactive.RxTransformers;
 import com.nordalix.conversations.telemetry.Telemetry;
 
 import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a fresh ComposeEmailViewModel from every get(); no instance is held here.
  */
-public final class ComposeEmailViewModel_Factory implements Provider<ComposeEmailViewModel> {
+public final class ComposeEmailViewModel_Factory implements Factory<ComposeEmailViewModel> {
   /**
    * Even the starting ComposeEmailState comes through a provider. Each view model therefore
    * receives whatever that binding supplies, and no state object is kept by this factory.

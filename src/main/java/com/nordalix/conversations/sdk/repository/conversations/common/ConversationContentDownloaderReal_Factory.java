@@ -6,29 +6,30 @@ import com.nordalix.conversations.sdk.repository.networking.ConversationsApiServ
 import com.nordalix.conversations.sdk.repository.pagination.RepositoryPaginationHandler;
 import com.google.gson.Gson;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ConversationContentDownloaderReal from five sources, including a Gson instance. Whether
  * that Gson is shared depends entirely on gsonProvider, since this factory asks it anew on every
  * get().
  */
-public final class ConversationContentDownloaderReal_Factory implements a_2<ConversationContentDownloaderReal> {
-  private final a_2<ConversationsApiService> conversationsApiServiceProvider;
+public final class ConversationContentDownloaderReal_Factory implements Factory<ConversationContentDownloaderReal> {
+  private final Provider<ConversationsApiService> conversationsApiServiceProvider;
 
-  private final a_2<ConversationWriter> conversationWriterProvider;
+  private final Provider<ConversationWriter> conversationWriterProvider;
 
-  private final a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider;
+  private final Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider;
 
-  private final a_2<MessageContentDownloader> messageContentDownloaderProvider;
+  private final Provider<MessageContentDownloader> messageContentDownloaderProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public ConversationContentDownloaderReal_Factory(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<ConversationWriter> conversationWriterProvider,
-      a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider,
-      a_2<MessageContentDownloader> messageContentDownloaderProvider, a_2<Gson> gsonProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<ConversationWriter> conversationWriterProvider,
+      Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider,
+      Provider<MessageContentDownloader> messageContentDownloaderProvider, Provider<Gson> gsonProvider) {
     this.conversationsApiServiceProvider = conversationsApiServiceProvider;
     this.conversationWriterProvider = conversationWriterProvider;
     this.repositoryPaginationHandlerProvider = repositoryPaginationHandlerProvider;
@@ -37,10 +38,10 @@ public final class ConversationContentDownloaderReal_Factory implements a_2<Conv
   }
 
   public static ConversationContentDownloaderReal_Factory create(
-      a_2<ConversationsApiService> conversationsApiServiceProvider,
-      a_2<ConversationWriter> conversationWriterProvider,
-      a_2<RepositoryPaginationHandler> repositoryPaginationHandlerProvider,
-      a_2<MessageContentDownloader> messageContentDownloaderProvider, a_2<Gson> gsonProvider) {
+      Provider<ConversationsApiService> conversationsApiServiceProvider,
+      Provider<ConversationWriter> conversationWriterProvider,
+      Provider<RepositoryPaginationHandler> repositoryPaginationHandlerProvider,
+      Provider<MessageContentDownloader> messageContentDownloaderProvider, Provider<Gson> gsonProvider) {
     // Providers are stored in the order received and none is checked, so a null one only fails
     // once get() dereferences it.
     return new ConversationContentDownloaderReal_Factory(conversationsApiServiceProvider, conversationWriterProvider, repositoryPaginationHandlerProvider, messageContentDownloaderProvider, gsonProvider);

@@ -7,31 +7,32 @@ import com.nordalix.conversations.sdk.repository.conversations.common.Conversati
 import com.nordalix.conversations.sdk.repository.messages.MessageReader;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Unlike ConversationSummaryRetrieval, this retrieval also needs an AgentReader. The two factories
  * otherwise take the same dependency types, so a constructor change in either class means updating
  * its own factory separately.
  */
-public final class ConversationSummariesRetrieval_Factory implements a_2<ConversationSummariesRetrieval> {
-  private final a_2<ConversationContentDownloader> conversationContentDownloaderProvider;
+public final class ConversationSummariesRetrieval_Factory implements Factory<ConversationSummariesRetrieval> {
+  private final Provider<ConversationContentDownloader> conversationContentDownloaderProvider;
 
-  private final a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider;
+  private final Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider;
 
-  private final a_2<AgentReader> agentReaderProvider;
+  private final Provider<AgentReader> agentReaderProvider;
 
-  private final a_2<MessageReader> messageReaderProvider;
+  private final Provider<MessageReader> messageReaderProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
   public ConversationSummariesRetrieval_Factory(
-      a_2<ConversationContentDownloader> conversationContentDownloaderProvider,
-      a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
-      a_2<AgentReader> agentReaderProvider, a_2<MessageReader> messageReaderProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationContentDownloader> conversationContentDownloaderProvider,
+      Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
+      Provider<AgentReader> agentReaderProvider, Provider<MessageReader> messageReaderProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     this.conversationContentDownloaderProvider = conversationContentDownloaderProvider;
     this.conversationSummaryViewQueriesProvider = conversationSummaryViewQueriesProvider;
     this.agentReaderProvider = agentReaderProvider;
@@ -41,10 +42,10 @@ public final class ConversationSummariesRetrieval_Factory implements a_2<Convers
   }
 
   public static ConversationSummariesRetrieval_Factory create(
-      a_2<ConversationContentDownloader> conversationContentDownloaderProvider,
-      a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
-      a_2<AgentReader> agentReaderProvider, a_2<MessageReader> messageReaderProvider,
-      a_2<RxSchedulers> schedulersProvider, a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationContentDownloader> conversationContentDownloaderProvider,
+      Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
+      Provider<AgentReader> agentReaderProvider, Provider<MessageReader> messageReaderProvider,
+      Provider<RxSchedulers> schedulersProvider, Provider<Telemetry> telemetryProvider) {
     return new ConversationSummariesRetrieval_Factory(conversationContentDownloaderProvider, conversationSummaryViewQueriesProvider, agentReaderProvider, messageReaderProvider, schedulersProvider, telemetryProvider);
   }
 

@@ -6,32 +6,33 @@ import com.nordalix.conversations.sdk.repository.conversations.common.Conversati
 import com.nordalix.conversations.sdk.repository.messages.MessageReader;
 import com.nordalix.conversations.telemetry.Telemetry;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ConversationSummaryRetrieval from five sources. Unlike the summaries retrieval it takes
  * no AgentReader, and every get() produces a new instance.
  */
-public final class ConversationSummaryRetrieval_Factory implements a_2<ConversationSummaryRetrieval> {
-  private final a_2<ConversationContentDownloader> conversationContentDownloaderProvider;
+public final class ConversationSummaryRetrieval_Factory implements Factory<ConversationSummaryRetrieval> {
+  private final Provider<ConversationContentDownloader> conversationContentDownloaderProvider;
 
-  private final a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider;
+  private final Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider;
 
-  private final a_2<MessageReader> messageReaderProvider;
+  private final Provider<MessageReader> messageReaderProvider;
 
-  private final a_2<RxSchedulers> schedulersProvider;
+  private final Provider<RxSchedulers> schedulersProvider;
 
-  private final a_2<Telemetry> telemetryProvider;
+  private final Provider<Telemetry> telemetryProvider;
 
   /**
    * The providers are stored as given. A null one is not detected here and only fails with a
    * NullPointerException when get() calls it.
    */
   public ConversationSummaryRetrieval_Factory(
-      a_2<ConversationContentDownloader> conversationContentDownloaderProvider,
-      a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
-      a_2<MessageReader> messageReaderProvider, a_2<RxSchedulers> schedulersProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationContentDownloader> conversationContentDownloaderProvider,
+      Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
+      Provider<MessageReader> messageReaderProvider, Provider<RxSchedulers> schedulersProvider,
+      Provider<Telemetry> telemetryProvider) {
     this.conversationContentDownloaderProvider = conversationContentDownloaderProvider;
     this.conversationSummaryViewQueriesProvider = conversationSummaryViewQueriesProvider;
     this.messageReaderProvider = messageReaderProvider;
@@ -40,10 +41,10 @@ public final class ConversationSummaryRetrieval_Factory implements a_2<Conversat
   }
 
   public static ConversationSummaryRetrieval_Factory create(
-      a_2<ConversationContentDownloader> conversationContentDownloaderProvider,
-      a_2<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
-      a_2<MessageReader> messageReaderProvider, a_2<RxSchedulers> schedulersProvider,
-      a_2<Telemetry> telemetryProvider) {
+      Provider<ConversationContentDownloader> conversationContentDownloaderProvider,
+      Provider<ConversationSummaryViewQueries> conversationSummaryViewQueriesProvider,
+      Provider<MessageReader> messageReaderProvider, Provider<RxSchedulers> schedulersProvider,
+      Provider<Telemetry> telemetryProvider) {
     return new ConversationSummaryRetrieval_Factory(conversationContentDownloaderProvider, conversationSummaryViewQueriesProvider, messageReaderProvider, schedulersProvider, telemetryProvider);
   }
 

@@ -1,26 +1,27 @@
 package com.nordalix.conversations.sdk.repository.conversations.summary;
 
-import lc.a_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Combines the plural and single-summary retrievals. Each get() requests both from their sources,
  * so building this repository also builds whatever those sources produce.
  */
-public final class ConversationsSummaryRepository_Factory implements a_2<ConversationsSummaryRepository> {
-  private final a_2<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider;
+public final class ConversationsSummaryRepository_Factory implements Factory<ConversationsSummaryRepository> {
+  private final Provider<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider;
 
-  private final a_2<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider;
+  private final Provider<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider;
 
   public ConversationsSummaryRepository_Factory(
-      a_2<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider,
-      a_2<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider) {
+      Provider<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider,
+      Provider<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider) {
     this.conversationSummariesRetrievalProvider = conversationSummariesRetrievalProvider;
     this.conversationSummaryRetrievalProvider = conversationSummaryRetrievalProvider;
   }
 
   public static ConversationsSummaryRepository_Factory create(
-      a_2<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider,
-      a_2<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider) {
+      Provider<ConversationSummariesRetrieval> conversationSummariesRetrievalProvider,
+      Provider<ConversationSummaryRetrieval> conversationSummaryRetrievalProvider) {
     return new ConversationsSummaryRepository_Factory(conversationSummariesRetrievalProvider, conversationSummaryRetrievalProvider);
   }
 
