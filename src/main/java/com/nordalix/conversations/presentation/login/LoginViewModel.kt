@@ -86,7 +86,7 @@ class LoginViewModel(
     }
 
     private fun handleAuthenticationResponse(response: RepositoryResponse) {
-        val loginSuccessful = response is RepositoryResponse.Success
+        val loginSuccessful = response is RepositoryResponse.Success<*>
         val errorMessage = getErrorMessage(response)
 
         when {
@@ -138,7 +138,7 @@ class LoginViewModel(
             acknowledgeError()
         }
 
-        if (currentState is LoginState.EnterFormInfo && currentState.isLoginEnabled()) {
+        if (currentState is LoginState.EnterFormInfo && currentState.isLoginEnabled) {
             emitState(LoginState.Loading)
 
             val trace = telemetry.startTrace("LoginViewModel#loginClick")
@@ -183,7 +183,7 @@ class LoginViewModel(
         return AuthenticationRepository.Query(
             username = username,
             password = password,
-            accountName = account,
+            account = account,
             domain = domain!!
         )
     }

@@ -17,8 +17,8 @@ import com.nordalix.conversations.sdk.repository.exceptions.RetrieveRepositoryEx
 import com.nordalix.conversations.sdk.repository.extensions.uuid
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.b_2
-import lb.i_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import java.util.Date
 import com.nordalix.conversations.sdk.repository.conversations.ConversationsRepository as SDKConversationsRepository
 
@@ -30,9 +30,9 @@ internal class ConversationsRepositoryReal(
     private val localUser: LocalUser
 ) : ConversationsRepository {
 
-    override fun getConversations(filters: ConversationFilters): i_2<GetConversationsResponse> =
+    override fun getConversations(filters: ConversationFilters): Flowable<GetConversationsResponse> =
         conversationsSummaryRepository.retrieve(getConversationsRequest(filters))
-            .C { response ->
+            .map { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
                 // Record non-fatal error if present
                 telemetry.recordNonFatalExceptionIfPresent(unwrappedResponse.error)
@@ -65,14 +65,14 @@ internal class ConversationsRepositoryReal(
     /**
      * Fetches the conversation summary from the SDK and maps to Conversation object
      */
-    override fun getConversation(conversationUri: String): i_2<Conversation?> =
+    override fun getConversation(conversationUri: String): Flowable<Conversation> =
         conversationsSummaryRepository.retrieve(RetrieveConversationSummaryRequest.GetConversation(conversationUri.uuid))
-            .j()
+            .distinctUntilChanged()
             // Skip successful emissions that carry no conversation summaries
-            .r { response ->
+            .filter { response ->
                 !isSuccessResponse(response) || getUnwrappedResponse(response).conversationSummaries.isNotEmpty()
             }
-            .C { response ->
+            .map { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
                 // Record non-fatal error if present
                 telemetry.recordNonFatalExceptionIfPresent(unwrappedResponse.error)
@@ -82,16 +82,16 @@ internal class ConversationsRepositoryReal(
             }
 
 
-    override fun markConversationAsRead(conversationUri: String): b_2 =
-        conversationsRepository.update(UpdateConversationRequest.MarkConversationAsRead(conversationUri)).m()
+    override fun markConversationAsRead(conversationUri: String): Completable =
+        conversationsRepository.update(UpdateConversationRequest.MarkConversationAsRead(conversationUri)).ignoreElement()
 
-    override fun changeConversationStatus(conversationStatusRequest: ConversationsRepository.ConversationStatusRequest): b_2 =
+    override fun changeConversationStatus(conversationStatusRequest: ConversationsRepository.ConversationStatusRequest): Completable =
         conversationsRepository.update(
             UpdateConversationRequest.SetConversationStatus(
                 conversationStatusRequest.conversationUri,
                 conversationStatusRequest.conversationStatus.toSdkStatus()
             )
-        ).m()
+        ).ignoreElement()
 
     // region Private
     /**
@@ -104,7 +104,7 @@ internal class ConversationsRepositoryReal(
 
         // With no senderId, or no sender from the use case, this is null. getConversations then
         // drops the conversation through mapNotNull, and getConversation emits null.
-        val sender = senderId?.let { getSenderUseCase.execute(SenderRequest(it, firstMessage.senderType)).b().firstOrNull() }
+        val sender = senderId?.let { getSenderUseCase.execute(SenderRequest(it, firstMessage.senderType)).blockingGet().firstOrNull() }
 
         val message = sender?.let { firstMessage.fromSdkMessage(it) }
         // A Conversation is built only when both the sender and the message were resolved.

@@ -3,7 +3,7 @@ package com.nordalix.conversations.repository.mapper
 import com.nordalix.conversations.repository.data.AcMessage
 import com.nordalix.conversations.repository.data.Conversation
 import com.nordalix.conversations.sdk.repository.conversations.summary.ConversationSummary
-import qe.b_2
+import org.threeten.bp.DateTimeUtils
 
 /**
  * The last message comes from the caller, not from the summary. hasUnreadMessages only records
@@ -12,15 +12,15 @@ import qe.b_2
 internal fun ConversationSummary.fromConversationSummary(lastMessage: AcMessage): Conversation {
     return Conversation(
         id = id.toString(),
-        visitorId = visitor.id.toString(),
-        visitorName = visitor.displayName,
-        visitorEmail = visitor.email,
-        hasUnreadMessages = unreadCount != 0,
+        visitorUri = visitor.id.toString(),
+        visitorDisplayName = visitor.displayName,
+        visitorEmailAddress = visitor.email,
+        isUnread = unreadCount != 0,
         lastMessage = lastMessage,
-        createdAt = b_2.a(createdAt.L()),
+        createdAt = DateTimeUtils.toDate(createdAt.toInstant()),
         status = status.toStatus(),
-        isMessengerOn = fbMessengerEnabled,
-        fbConnectionStatus = fbMessengerConnectionStatus,
+        fbMessengerEnabled = fbMessengerEnabled,
+        fbMessengerConnectionStatus = fbMessengerConnectionStatus,
         assigneeId = assigneeId?.toString()
     )
 }

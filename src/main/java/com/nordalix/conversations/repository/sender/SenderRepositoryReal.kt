@@ -15,7 +15,7 @@ import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.visitors.RetrieveVisitorRequest
 import com.nordalix.conversations.sdk.repository.visitors.VisitorsRepository
 
-import lb.t_2
+import io.reactivex.Single
 
 /**
  * Provide the senders based on [Message.SenderType] and servers internal identification
@@ -31,7 +31,7 @@ internal class SenderRepositoryReal(
     private val senderCache = conversationsAppCache.senderCache
 
     /**
-     * Each sender type uses its own repository. Any other type yields t_2.h with an
+     * Each sender type uses its own repository. Any other type yields Single.h with an
      * IllegalArgumentException and makes no lookup.
      */
     private fun getSenderUnCached(senderRequest: SenderRequest) = when (senderRequest.senderType) {
@@ -54,12 +54,12 @@ internal class SenderRepositoryReal(
             )
         }
 
-        else -> t_2.h(
+        else -> Single.error(
             IllegalArgumentException(
                 "Invalid Sender Type: ${senderRequest.senderType}"
             )
         )
-    }.g { senders ->
+    }.doOnSuccess { senders ->
         senders?.let {
             // Only non-empty results are cached, so a failed or empty lookup is retried on the
             // next request instead of being remembered.
@@ -78,7 +78,7 @@ internal class SenderRepositoryReal(
         RetrieveAgentRequest.ById(
             senderRequest.senderId
         )
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromAgentToSender() }
             is RepositoryResponse.Error -> {
@@ -90,7 +90,7 @@ internal class SenderRepositoryReal(
 
     private fun retrieveBotSender(senderRequest: SenderRequest) = botsRepository.retrieve(
         RetrieveBotRequest.ById(senderRequest.senderId)
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromBotToSender() }
             is RepositoryResponse.Error -> {
@@ -101,7 +101,7 @@ internal class SenderRepositoryReal(
 
     private fun retrieveVisitorSender(senderRequest: SenderRequest) = visitorsRepository.retrieve(
         RetrieveVisitorRequest.VisitorById(senderRequest.senderId)
-    ).s().o { retrieve ->
+    ).firstOrError().map { retrieve ->
         when (retrieve) {
             is RepositoryResponse.Success -> retrieve.items.map { it.fromVisitorToSender() }
             is RepositoryResponse.Error -> {
@@ -110,9 +110,9 @@ internal class SenderRepositoryReal(
         }
     }
 
-    override fun getSender(senderRequest: SenderRequest): t_2<List<Sender>> {
-        // A cache hit is wrapped with t_2.n and skips the repositories entirely.
-        return senderCache[senderRequest.senderId]?.let { t_2.n(it) }
+    override fun getSender(senderRequest: SenderRequest): Single<List<Sender>> {
+        // A cache hit is wrapped with Single.n and skips the repositories entirely.
+        return senderCache[senderRequest.senderId]?.let { Single.just(it) }
             ?: getSenderUnCached(senderRequest)
     }
 }

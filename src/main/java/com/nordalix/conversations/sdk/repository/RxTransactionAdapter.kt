@@ -1,35 +1,35 @@
 package com.nordalix.conversations.sdk.repository
 
 import com.nordalix.conversations.repository.ConversationsDatabase
-import jc.a_2
-import lb.b_2
+import io.reactivex.subjects.CompletableSubject
+import io.reactivex.Completable
 
 /**
  * The transaction body runs inside conversationsDatabase.transaction, and its outcome is reported
- * only through the returned b_2.
+ * only through the returned Completable.
  */
 class RxTransactionAdapter(private val conversationsDatabase: ConversationsDatabase) {
 
-    fun transaction(body: () -> Unit): b_2 {
-        return a_2.B().let { rxSubject ->
+    fun transaction(body: () -> Unit): Completable {
+        return CompletableSubject.create().let { rxSubject ->
             // Runs the body on subscription; the subject completes once the transaction has committed
-            rxSubject.o {
+            rxSubject.doOnSubscribe {
                 try {
                     conversationsDatabase.transaction(false) {
                         body()
                         // afterCommit runs only after a commit, so a body that throws never
                         // reaches rxSubject.b().
-                        afterCommit { rxSubject.b() }
+                        afterCommit { rxSubject.onComplete() }
                     }
 
                 } catch (exception: Exception) {
-                    rxSubject.a(exception)
+                    rxSubject.onError(exception)
                 }
             }
         }
     }
 
     fun blockingTransaction(body: () -> Unit) {
-        transaction(body).i()
+        transaction(body).blockingAwait()
     }
 }

@@ -8,7 +8,7 @@ import com.nordalix.conversations.databinding.ItemAgentMessageGroupFooterBinding
 /**
  * Footer row for a group of agent messages, showing its sent status and message type icon.
  */
-class AgentMessageGroupFooterViewHolder(itemView: View) :
+internal class AgentMessageGroupFooterViewHolder(itemView: View) :
     ConversationViewHolder(itemView) {
 
     override fun bind(message: MessageType, showRetry: Boolean) {
@@ -22,7 +22,7 @@ class AgentMessageGroupFooterViewHolder(itemView: View) :
                 message.sentStatusText
             }
             binding.statusText.setTextColor(
-                ConversationViewHolder.footerTextColor(message, showRetry, itemView.context)
+                message.footerTextColor(showRetry, itemView.context)
             )
             binding.messageTypeImageView.setImageDrawable(
                 ResourcesCompat.getDrawable(itemView.resources, message.iconResId, null)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.R
 
-class ConversationListAdapter(
+internal class ConversationListAdapter(
     private val viewModel: ConversationListViewModel,
     private val conversationClicked: (String) -> Unit
 ) : RecyclerView.Adapter<ConversationViewHolder>() {
@@ -14,7 +14,7 @@ class ConversationListAdapter(
      * Both the count and the rows are read from the view model, so the fragment must notify the
      * adapter after each data change.
      */
-    override fun getItemCount() = viewModel.conversationCount
+    override fun getItemCount() = viewModel.getConversationCount()
 
     override fun onBindViewHolder(
         holder: ConversationViewHolder,

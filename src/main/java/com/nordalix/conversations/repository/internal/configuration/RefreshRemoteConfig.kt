@@ -3,14 +3,14 @@ package com.nordalix.conversations.repository.internal.configuration
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import lb.Completable
+import io.reactivex.Completable
 
 internal class RefreshRemoteConfig(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val telemetry: Telemetry
 ) {
 
-    private val isDeveloperModeEnabled: Boolean = firebaseRemoteConfig.k().b().a() == 0L
+    private val isDeveloperModeEnabled: Boolean = firebaseRemoteConfig.info.configSettings.minimumFetchIntervalInSeconds == 0L
 
     /**
      * The fetch cache is 0 seconds when isDeveloperModeEnabled, otherwise 3600 × 3 = 10800 seconds

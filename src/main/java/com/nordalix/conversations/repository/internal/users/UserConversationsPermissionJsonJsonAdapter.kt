@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import ja.c_2
+import com.squareup.moshi.internal.Util
 
 internal class UserConversationsPermissionJsonJsonAdapter(
   moshi: Moshi
@@ -25,38 +25,38 @@ internal class UserConversationsPermissionJsonJsonAdapter(
   }
 
   override fun fromJson(reader: JsonReader): UserConversationsPermissionJson {
-    reader.e()
+    reader.beginObject()
 
     var user: String? = null
 
     var permission: String? = null
-    while (reader.x()) {
+    while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         -1 -> {
           // selectName gives -1 for a name not in options, and that entry is assigned to no field.
-          reader.t0()
-          reader.y0()
+          reader.skipName()
+          reader.skipValue()
         }
 
         // An explicit JSON null throws here instead of leaving the field unset.
         0 -> user = {
-            this.stringAdapter.fromJson(reader) ?: throw c_2.t("user",
+            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user",
                 "user", reader)
         }()
 
         1 -> permission = {
-            this.stringAdapter.fromJson(reader) ?: throw c_2.t("permission",
+            this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("permission",
                 "permission", reader)
         }()
 
       }
     }
-    reader.p()
+    reader.endObject()
 
     // A key absent from the object throws here. If a key repeats, the last value wins.
     return UserConversationsPermissionJson(
-        user = user ?: throw c_2.l("user", "user", reader),
-        permission = permission ?: throw c_2.l("permission", "permission", reader)
+        user = user ?: throw Util.missingProperty("user", "user", reader),
+        permission = permission ?: throw Util.missingProperty("permission", "permission", reader)
     )
   }
 
@@ -65,12 +65,12 @@ internal class UserConversationsPermissionJsonJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.I("user")
+    writer.beginObject()
+    writer.name("user")
     this.stringAdapter.toJson(writer, value_.user)
 
-    writer.I("permission")
+    writer.name("permission")
     this.stringAdapter.toJson(writer, value_.permission)
-    writer.w()
+    writer.endObject()
   }
 }

@@ -11,13 +11,15 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.push.PushNotificationRegistration
 import com.nordalix.conversations.telemetry.Telemetry
 
-import db.a_2
-import db.j_2
+import io.ably.lib.realtime.AblyRealtime
+import io.ably.lib.realtime.ConnectionState
 
 import java.util.concurrent.TimeUnit
 
-import lb.b_2
-import lb.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.ably.lib.realtime.Channel
+import io.reactivex.subjects.CompletableSubject
 
 /**
  * This Repository manages Ably Realtime messages
@@ -37,7 +39,7 @@ internal class AblyRepository(
     private val context: Context,
     private val retryTimeoutSeconds: Long
 ) {
-    private lateinit var ablyRealTime: a_2
+    private lateinit var ablyRealTime: AblyRealtime
     private lateinit var encryptedAccountId: String
     /**
      * Computed once, on first access, from encryptedAccountId, so that field must already be set
@@ -54,9 +56,9 @@ internal class AblyRepository(
     /**
      * Connects to Ably; the returned Completable completes once the connection is established.
      */
-    private fun connectAblyRealTime(): b_2 {
+    private fun connectAblyRealTime(): Completable {
 
-        val subject = jc.a_2.B()
+        val subject = CompletableSubject.create()
 
         val clientFactory = AblyObjectsFactory
 
@@ -80,7 +82,7 @@ internal class AblyRepository(
         ablyRealTime = clientFactory.createAblyRealtime(
             clientOptions,
             context,
-            { connectionState: j_2 ->
+            { connectionState: ConnectionState ->
                 onConnectionStateChange(subject, connectionState)
             }
         )
@@ -91,8 +93,8 @@ internal class AblyRepository(
     /**
      * Unregisters push notifications for the agent channel, if Ably was initialized.
      */
-    private fun deinitializePushNotification(): b_2 {
-        return b_2.r {
+    private fun deinitializePushNotification(): Completable {
+        return Completable.fromCallable {
             // Guarded because deinitialize() may run before initialize() ever created the client,
             // and reading an unset lateinit property throws.
             if (::ablyRealTime.isInitialized) {
@@ -112,20 +114,20 @@ internal class AblyRepository(
             // Cleared so that only the first auth callback reuses the token fetched by
             // initialize(); later callbacks, such as renewals, retrieve a fresh token.
             firstTimeTokenResponse = null // Reset tokenResponse
-        } ?: retrieveWebsocketToken().b()
+        } ?: retrieveWebsocketToken().blockingGet()
 
         return tokenResponse
     }
 
-    private fun a_2.getAgentChannel(): db.b_2 {
+    private fun AblyRealtime.getAgentChannel(): Channel {
         return getChannel(agentChannel)
     }
 
     /**
      * Registers push notifications for the agent channel.
      */
-    private fun initializePushNotifications(): b_2 {
-        return b_2.r {
+    private fun initializePushNotifications(): Completable {
+        return Completable.fromCallable {
             pushNotificationRegistration.register(ablyRealTime, ablyRealTime.getAgentChannel())
         }
     }
@@ -133,15 +135,15 @@ internal class AblyRepository(
     /**
      * ConnectionState listener: logs the connection state and reacts to it
      */
-    private fun onConnectionStateChange(subject: jc.a_2, connectionState: j_2) {
+    private fun onConnectionStateChange(subject: CompletableSubject, connectionState: ConnectionState) {
 
         telemetry.recordInfo("Ably SDK Connection State: $connectionState")
 
         when (connectionState) {
-            j_2.connected -> onConnected(subject)
+            ConnectionState.connected -> onConnected(subject)
             // Errors the connection subject, so initialize() fails instead of waiting forever.
-            j_2.failed -> { onFailed(subject) }
-            j_2.disconnected, j_2.suspended -> { onDisconnected() }
+            ConnectionState.failed -> { onFailed(subject) }
+            ConnectionState.disconnected, ConnectionState.suspended -> { onDisconnected() }
             else -> {
                 telemetry.recordDebug("Ably SDK Connection State: Other state = $connectionState")
             }
@@ -151,8 +153,8 @@ internal class AblyRepository(
     /**
      * OnConnect, complete the connection subject
      */
-    private fun onConnected(subject: jc.a_2) {
-        subject.b()
+    private fun onConnected(subject: CompletableSubject) {
+        subject.onComplete()
     }
 
     /**
@@ -164,26 +166,26 @@ internal class AblyRepository(
         // suspended state starts its own delayed retry.
         Thread {
             TimeUnit.SECONDS.sleep(retryTimeoutSeconds)
-            ablyRealTime.H()
+            ablyRealTime.connect()
         }.start()
     }
 
     /**
      * Reports a [RealTimeConnecitonFailure] to telemetry and fails the connection subject with it.
      */
-    private fun onFailed(subject: jc.a_2) {
+    private fun onFailed(subject: CompletableSubject) {
         val ex = RealTimeConnecitonFailure("Ably Connection failed!")
         telemetry.recordNonFatalException(ex)
-        subject.a(ex)
+        subject.onError(ex)
     }
 
     /**
      * Retrieves the WebSocket token, failing with [WebsocketTokenException] on error.
      */
-    private fun retrieveWebsocketToken(): t_2<WebsocketTokenResponse> {
+    private fun retrieveWebsocketToken(): Single<WebsocketTokenResponse> {
         return websocketTokenRepository
             .retrieve(RetrieveWebsocketTokenRequest.Request)
-            .o {
+            .map {
                 when (it) {
                     is RepositoryResponse.Success -> it.items.first()
                     is RepositoryResponse.Error -> throw WebsocketTokenException(it.error.message)
@@ -194,9 +196,9 @@ internal class AblyRepository(
     /**
      * Subscribe to all the Ably channels (i.e. agent channel)
      */
-    private fun subscribeToChannels(): b_2 {
-        return b_2.r {
-            ablyRealTime.getAgentChannel().X { message ->
+    private fun subscribeToChannels(): Completable {
+        return Completable.fromCallable {
+            ablyRealTime.getAgentChannel().subscribe { message ->
                 ablyEventReactor.handleAblyEvent(message.data)
             }
         }
@@ -205,12 +207,12 @@ internal class AblyRepository(
     /**
      * Unsubscribe from all channels
      */
-    private fun unsubscribeFromChannels(): b_2 {
-        return b_2.r {
+    private fun unsubscribeFromChannels(): Completable {
+        return Completable.fromCallable {
             // Same guard as in deinitializePushNotification(): there is nothing to unsubscribe if
             // the client was never created.
             if (::ablyRealTime.isInitialized) {
-                ablyRealTime.getAgentChannel().Z()
+                ablyRealTime.getAgentChannel().unsubscribe()
             }
         }
     }
@@ -218,25 +220,25 @@ internal class AblyRepository(
     /**
      * Unsubscribe from Ably channels and unregister from Push Notifications
      */
-    fun deinitialize(): b_2 {
+    fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
-        return unsubscribeFromChannels().f(deinitializePushNotification())
+        return unsubscribeFromChannels().andThen(deinitializePushNotification())
     }
 
     /**
      * Initialize Ably SDK, subscribe to push notifications and messages on ably channels
      */
-    fun initialize(): b_2 {
+    fun initialize(): Completable {
         // Steps run in order: subscribing and push registration start only after the connection
         // subject completes, so a failed connection skips both.
         return retrieveWebsocketToken()
-            .k { tokenResponse ->
+            .flatMapCompletable { tokenResponse ->
                 firstTimeTokenResponse = tokenResponse
                 // The token is retrieved before connecting so that connection failures and token
                 // failures surface separately; the first auth callback then reuses it.
                 connectAblyRealTime() // Connect Ably first
             }
-            .f(subscribeToChannels()) // subscribe to ably channels
-            .f(initializePushNotifications()) // subscribe to push notifications
+            .andThen(subscribeToChannels()) // subscribe to ably channels
+            .andThen(initializePushNotifications()) // subscribe to push notifications
     }
 }

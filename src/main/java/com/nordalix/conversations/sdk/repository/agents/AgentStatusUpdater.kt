@@ -7,9 +7,9 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
 import java.util.UUID
-import lb.t_2
+import io.reactivex.Single
 
-public class AgentStatusUpdater(private val conversationsApiService: ConversationsApiService, internal val telemetry: Telemetry) {
+public class AgentStatusUpdater internal constructor(private val conversationsApiService: ConversationsApiService, internal val telemetry: Telemetry) {
 
     /**
      * With a null status the attributes stay empty, so the body has data and attributes but no
@@ -30,20 +30,20 @@ public class AgentStatusUpdater(private val conversationsApiService: Conversatio
     private fun patchAgent(
         agentId: UUID,
         status: Agent.AgentStatus? = null,
-    ): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> =
+    ): Single<RepositoryResponse<Agent, UpdateRepositoryException>> =
         conversationsApiService.rxConversationApi { service ->
             service.agentsIdPatch(
                 agentId,
                 getAgentUpdateRequest(
                     status,
                 ),
-            ).w<RepositoryResponse<Agent, UpdateRepositoryException>> {
+            ).map<RepositoryResponse<Agent, UpdateRepositoryException>> {
                 // A successful patch yields Success with an empty list; the updated agent is not
                 // returned, so callers must read it again.
                 RepositoryResponse.Success(
                     emptyList(),
                 )
-            }.B {
+            }.onErrorReturn {
                 // Failures reaching this lambda are recorded as non-fatal and turned into an Error
                 // value instead of propagating.
                 telemetry.recordNonFatalException(it)
@@ -54,7 +54,7 @@ public class AgentStatusUpdater(private val conversationsApiService: Conversatio
     public fun updateStatus(
         agentId: UUID,
         status: Agent.AgentStatus,
-    ): t_2<RepositoryResponse<Agent, UpdateRepositoryException>> =
+    ): Single<RepositoryResponse<Agent, UpdateRepositoryException>> =
         patchAgent(agentId, status = status)
 
 }

@@ -14,10 +14,10 @@ import com.google.gson.Gson
 import java.util.Date
 import java.util.UUID
 
-import lb.b_2
-import lb.m_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-class ConversationContentDownloaderReal(
+class ConversationContentDownloaderReal internal constructor(
     private val conversationsApiService: ConversationsApiService,
     private val conversationWriter: ConversationWriter,
     private val repositoryPaginationHandler: RepositoryPaginationHandler,
@@ -25,11 +25,11 @@ class ConversationContentDownloaderReal(
     private val gson: Gson
 ) : ConversationContentDownloader, RepositoryPaginationHandler by RepositoryPaginationHandlerReal() {
 
-    override fun downloadAllConversations(lastUpdate: Date?): b_2 {
+    override fun downloadAllConversations(lastUpdate: Date?): Completable {
         // A null lastUpdate is passed on as a null timestamp, and the first request always starts
         // at offset 0.
         return getConversationsObservable(INITIAL_OFFSET, lastUpdate)
-            .n { response ->
+            .flatMap { response ->
                 val totalPages = repositoryPaginationHandler.getTotalPages(response.getTotalPages())
                 // With a page count of 1 or less, the first response already covers everything, so
                 // no further pages are requested.
@@ -42,14 +42,14 @@ class ConversationContentDownloaderReal(
                             offset = offset.toInt(),
                             lastUpdate = lastUpdate
                         )
-                    }.let { m_2.x(it) }
+                    }.let { Observable.merge(it) }
                 } else {
-                    m_2.v(response)
+                    Observable.just(response)
                 }
-            }.u()
+            }.ignoreElements()
     }
 
-    override fun getConversation(uuid: UUID): b_2 {
+    override fun getConversation(uuid: UUID): Completable {
         // Uses the same includes as the list download, so a single conversation is stored with the
         // same related data.
         val includes = INCLUDES
@@ -57,7 +57,7 @@ class ConversationContentDownloaderReal(
         return conversationsApiService.rxConversationApiCompletable {
             it
                 .conversationsIdGet(uuid, includes)
-                .w { conversation -> conversationWriter.write(conversation, conversation.included) }
+                .map { conversation -> conversationWriter.write(conversation, conversation.included) }
         }
     }
 
@@ -65,13 +65,13 @@ class ConversationContentDownloaderReal(
      * Splits the included resources into tags and messages and downloads the message content, then
      * carries all three on for writing.
      */
-    private fun m_2<GetConversationsResponse>.downloadMessageContent(): m_2<Triple<GetConversationsResponse, List<Any>, List<Message>>> =
-        n { conversationResponse ->
+    private fun Observable<GetConversationsResponse>.downloadMessageContent(): Observable<Triple<GetConversationsResponse, List<Any>, List<Message>>> =
+        flatMap { conversationResponse ->
             val (validTags, messages) = conversationResponse.included.splitMessagesFromIncluded(gson)
 
             messageContentDownloader.download(messages)
-                .y()
-                .w { downloadedMessages ->
+                .toObservable()
+                .map { downloadedMessages ->
                     Triple(conversationResponse, validTags, downloadedMessages)
                 }
         }
@@ -80,7 +80,7 @@ class ConversationContentDownloaderReal(
      * Every page, including the first, is written with its tags and downloaded messages before the
      * response is passed on.
      */
-    private fun getConversationsObservable(offset: Int, lastUpdate: Date?): m_2<GetConversationsResponse> = conversationsApiService
+    private fun getConversationsObservable(offset: Int, lastUpdate: Date?): Observable<GetConversationsResponse> = conversationsApiService
         .rxConversationApi {
             it
                 .conversationsGet(
@@ -92,7 +92,7 @@ class ConversationContentDownloaderReal(
                     null
                 )
                 .downloadMessageContent()
-                .w { (conversationResponse, included, messages) ->
+                .map { (conversationResponse, included, messages) ->
                     conversationWriter.write(
                         conversationResponse,
                         included,
@@ -101,7 +101,7 @@ class ConversationContentDownloaderReal(
 
                     conversationResponse
                 }
-        }.y()
+        }.toObservable()
 
     private fun GetConversationsResponse.getTotalPages() = meta.page.total.toLong()
 

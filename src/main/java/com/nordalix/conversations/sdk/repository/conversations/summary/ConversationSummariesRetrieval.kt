@@ -11,14 +11,14 @@ import com.nordalix.conversations.sdk.repository.extensions.asFlowableList
 import com.nordalix.conversations.sdk.repository.facade.RelaxedRepositoryResponse
 import com.nordalix.conversations.sdk.repository.messages.MessageReader
 import com.nordalix.conversations.telemetry.Telemetry
-import lb.Completable
-import lb.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Network downloads and database view queries are combined here, and summary mapping helpers come
  * by delegation to ConversationSummaryDelegateReal.
  */
-class ConversationSummariesRetrieval(
+class ConversationSummariesRetrieval internal constructor(
     private val conversationContentDownloader: ConversationContentDownloader,
     private val conversationSummaryViewQueries: ConversationSummaryViewQueries,
     private val agentReader: AgentReader,

@@ -9,18 +9,18 @@ import com.nordalix.conversations.sdk.repository.extensions.toPresence
 import com.nordalix.conversations.sdk.repository.extensions.uuid
 import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.visitors.Visitor
-import qe.i_2
+import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 
 /**
  * One conversation row joined with its resolved last message, visitor and messaging connection
  * state.
  */
-internal data class ConversationSummary(
+data class ConversationSummary(
     val id: UUID,
     val status: Conversation.Status,
     val unreadCount: Int,
-    val createdAt: i_2,
+    val createdAt: OffsetDateTime,
     val lastMessage: Message,
     val visitor: Visitor,
     val fbMessengerEnabled: Boolean,
