@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.compose.ui.graphics.Color
-import x0.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The class is sealed, so a when over items can cover both kinds without an else branch.
@@ -9,7 +9,7 @@ import x0.d_2
 sealed class MenuItem2 {
     data class IconMenuItem(
         val contentDescription: String? = null,
-        val icon: d_2,
+        val icon: ImageVector,
         val onClick: () -> Unit
     ) : MenuItem2()
 
