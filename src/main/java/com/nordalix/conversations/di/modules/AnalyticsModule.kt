@@ -11,7 +11,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-abstract class AnalyticsModule {
+internal abstract class AnalyticsModule {
 
     companion object {
         /**
@@ -19,7 +19,7 @@ abstract class AnalyticsModule {
          * not seen here.
          */
         @[Provides Singleton]
-        fun providesIsAnalyticsEnabled(appConfig: AppConfig): Boolean = appConfig.isAnalyticsEnabled()
+        fun providesIsAnalyticsEnabled(appConfig: AppConfig): Boolean = appConfig.isAnalyticsEnabled
     }
 
     /**

@@ -25,8 +25,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import featureflags.FeatureFlagManager
-import featureflags.FeatureFlagManagerReal
+import featureflags.FeatureFlagManagerImpl
 import okhttp3.OkHttpClient
 import java.util.Date
 import javax.inject.Singleton
@@ -34,7 +35,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 @Module
-abstract class AppModule {
+internal abstract class AppModule {
     companion object {
 
         @[Provides Singleton]
@@ -42,7 +43,7 @@ abstract class AppModule {
          * Renaming this file leaves earlier stored values behind; MODE_PRIVATE keeps it readable
          * only by this app.
          */
-        fun provideSharedPreferences(context: Context): SharedPreferences =
+        fun provideSharedPreferences(@ApplicationContext context: Context): SharedPreferences =
             context.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE)
 
         @[Provides Singleton]
@@ -57,7 +58,7 @@ abstract class AppModule {
         fun conversationsAppCache(): ConversationsAppCache = ConversationsAppCache
 
         @[Provides Singleton]
-        fun providesLocalBroadcastManager(context: Context): LocalBroadcastManager =
+        fun providesLocalBroadcastManager(@ApplicationContext context: Context): LocalBroadcastManager =
             LocalBroadcastManager.getInstance(context)
 
         @[Provides Singleton]
@@ -98,7 +99,7 @@ abstract class AppModule {
         fun providesRetryTimeoutSeconds(): Long = 5
 
         @[Provides]
-        fun providesIsReleaseBuild(): Boolean = com.nordalix.conversations.common.isReleaseBuild()
+        fun providesIsReleaseBuild(): Boolean = com.nordalix.conversations.common.isReleaseBuild
 
         @[Provides]
         fun providesDate(): Date = Date()
@@ -123,5 +124,5 @@ abstract class AppModule {
     abstract fun providesTelemetry(telemetryReal: TelemetryReal): Telemetry
 
     @[Binds Singleton]
-    abstract fun provideFeatureFlagManager(impl: FeatureFlagManagerReal): FeatureFlagManager
+    abstract fun provideFeatureFlagManager(impl: FeatureFlagManagerImpl): FeatureFlagManager
 }

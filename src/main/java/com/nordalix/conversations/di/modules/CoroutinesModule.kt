@@ -13,7 +13,7 @@ object CoroutinesModule {
     @[Provides]
     fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-    @[Provides]
+    @[Provides IoDispatcher]
     fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
     @[Provides]

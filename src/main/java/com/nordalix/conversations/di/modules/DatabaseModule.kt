@@ -18,8 +18,10 @@ import com.nordalix.conversations.repository.messages.MessagePartSubjectEntityQu
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries
 import com.nordalix.conversations.repository.visitors.VisitorEntityQueries
 import com.squareup.sqldelight.android.AndroidSqliteDriver
+import com.squareup.sqldelight.db.SqlDriver
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 /**
@@ -34,7 +36,7 @@ class DatabaseModule {
      * Schema creates the tables on first open and migrates on version changes; renaming the file
      * starts from an empty database.
      */
-    fun providesSqlDriver(context: Context): AndroidSqliteDriver =
+    fun providesSqlDriver(@ApplicationContext context: Context): SqlDriver =
         AndroidSqliteDriver(ConversationsDatabase.Schema, context, "conversations.db")
 
     @[Provides Singleton]
@@ -43,7 +45,7 @@ class DatabaseModule {
      * from writes through one would not reach queries observed through the other.
      */
     fun conversationsDatabase(
-        driver: AndroidSqliteDriver,
+        driver: SqlDriver,
     ): ConversationsDatabase = ConversationsDatabase(driver)
 
     @[Provides Singleton]

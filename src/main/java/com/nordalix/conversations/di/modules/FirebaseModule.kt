@@ -8,6 +8,7 @@ import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
@@ -22,12 +23,12 @@ class FirebaseModule {
 
     @[Provides Singleton]
     fun provideFirebaseAnalytics(
-        context: Context,
+        @ApplicationContext context: Context,
         appConfig: AppConfig,
     ): FirebaseAnalytics = FirebaseAnalytics.getInstance(context).apply {
         // Applied once at creation; a later change to AppConfig's setting is not passed to
         // Firebase unless set again.
-        setAnalyticsCollectionEnabled(appConfig.isAnalyticsEnabled())
+        setAnalyticsCollectionEnabled(appConfig.isAnalyticsEnabled)
     }
 
     @[Provides Singleton]

@@ -37,7 +37,7 @@ import javax.inject.Singleton
  * injectable constructor.
  */
 @Module
-abstract class RepositoryModule {
+internal abstract class RepositoryModule {
 
     /**
      * The scope sits on the interface binding: injecting the interface shares one instance, while

@@ -15,8 +15,10 @@ import com.nordalix.conversations.reactive.RxTransformers
 import com.nordalix.conversations.repository.RepositoryResponse
 import com.nordalix.conversations.repository.authentication.AuthenticationRepository
 import com.nordalix.conversations.telemetry.Telemetry
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Single
 
+@HiltViewModel
 internal class LaunchViewModel @Inject constructor(
     private val authenticationRepository: AuthenticationRepository,
     validateVersionSupport: ValidateVersionSupport,

@@ -39,7 +39,7 @@ import theme.setContentWithTheme
  * Fragment for the login view.
  */
 @AndroidEntryPoint
-class LoginFragment : AbstractViewBindingFragment<FragmentLoginBinding>() {
+class LoginFragment : Hilt_LoginFragment() {
     companion object {
         const val FROM_SSO_REQUEST_KEY = "isFromSSOWebViewRequest"
     }

@@ -6,7 +6,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.ably.lib.types.RegistrationToken
 
 @AndroidEntryPoint
-class PushNotificationService : FirebaseMessagingService() {
+class PushNotificationService : Hilt_PushNotificationService() {
 
     /**
      * Firebase calls this when a new FCM registration token is issued, including rotations.
