@@ -1,24 +1,24 @@
 package com.nordalix.conversations.reactive
 
-import pb.a_2
-import pb.b_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * The default argument gives each handler its own container unless one is injected.
  */
 class DisposableHandlerImpl(
-    private val compositeDisposable: a_2 = a_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 ) : DisposableHandler {
 
-    override fun addDisposable(disposable: b_2) {
-        compositeDisposable.b(disposable)
+    override fun addDisposable(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
-    override fun addDisposables(vararg disposables: b_2) {
-        compositeDisposable.e(*disposables)
+    override fun addDisposables(vararg disposables: Disposable) {
+        compositeDisposable.addAll(*disposables)
     }
 
     override fun clearDisposables() {
-        compositeDisposable.g()
+        compositeDisposable.clear()
     }
 }

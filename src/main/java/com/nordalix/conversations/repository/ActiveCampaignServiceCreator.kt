@@ -8,14 +8,14 @@ import com.nordalix.conversations.telemetry.Telemetry
 import kotlin.KotlinNullPointerException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import ze.a_2
-import xe.g_2
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
 /**
  * Holds at most one account service, keyed by the API key that built it, plus one analytics
  * service.
  */
-class ActiveCampaignServiceCreator(
+class ActiveCampaignServiceCreator internal constructor(
     private val localUser: LocalUser,
     private val telemetry: Telemetry
 ) {
@@ -42,8 +42,8 @@ class ActiveCampaignServiceCreator(
                 .Builder()
                 .baseUrl(baseUrl)
                 .client(getOkHttpClient(localUser.apiKey!!))
-                .addConverterFactory(a_2.a())
-                .addCallAdapterFactory(g_2.d())
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
         }
 
@@ -67,19 +67,19 @@ class ActiveCampaignServiceCreator(
 
     //region ====================== PUBLIC METHODS ======================
 
-    fun getService(): ActiveCampaignService? {
+    internal fun getService(): ActiveCampaignService? {
 
         // The span records "cached", "new" or "null"; the field is returned after the span closes.
         telemetry.withTrace(GET_SERVICE) { span ->
 
-            val returnedInstance: String
+            var returnedInstance: String
 
             // use cached service
             if (activeCampaignService != null && cachedApiKey == localUser.apiKey) {
 
                 // Existence is checked only on reuse; a newly built service is returned without
                 // this check. cachedApiKey stays set, so the next call with the same key rebuilds.
-                if (!localUser.exists) {
+                if (!localUser.getExists()) {
                     // local user no longer exists, drop the cached service
                     activeCampaignService = null
                     returnedInstance = "null"
@@ -109,7 +109,7 @@ class ActiveCampaignServiceCreator(
     }
 
     /** Returns null while the local user has no API key, otherwise a cached analytics service. **/
-    fun getAnalyticsService(): AcEventService? =
+    internal fun getAnalyticsService(): AcEventService? =
         if (localUser.apiKey.isNullOrEmpty())
             null
         else

@@ -11,9 +11,9 @@ import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.networking.ConversationsApiService
 import com.nordalix.conversations.telemetry.Telemetry
 
-import lb.Completable
+import io.reactivex.Completable
 
-class InitializeConversationsApp(
+class InitializeConversationsApp internal constructor(
     private val localUser: LocalUser,
     private val conversationsApiService: ConversationsApiService,
     private val agentsRepository: AgentsRepository,

@@ -3,28 +3,29 @@ package com.nordalix.conversations.repository.configuration
 import com.nordalix.conversations.repository.internal.configuration.RefreshRemoteConfig
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import lb.b_2
-import lb.t_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
-class ConfigurationRepositoryReal(
+class ConfigurationRepositoryReal internal constructor(
     private val refreshRemoteConfig: RefreshRemoteConfig,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val telemetry: Telemetry
 ): ConfigurationRepository {
 
-    override fun fetchLong(key: String): t_2<Long> {
+    override fun fetchLong(key: String): Single<Long> {
         telemetry.recordInfo("$INFO_FETCH_CONFIGURATION_KEY: $key")
         // The key is logged at once, but the value is read only inside the step chained onto the
         // refresh.
         return refreshConfiguration()
-            .h { singleObserver ->
+            .andThen(SingleSource { singleObserver ->
                 val configurationValue = firebaseRemoteConfig.getLong(key)
                 telemetry.recordInfo("$INFO_RETRIEVED_CONFIGURATION: $configurationValue")
                 singleObserver.onSuccess(configurationValue)
-            }
+            })
     }
 
-    private fun refreshConfiguration(): b_2 {
+    private fun refreshConfiguration(): Completable {
         return refreshRemoteConfig.refresh()
     }
 

@@ -4,7 +4,7 @@ import com.nordalix.conversations.repository.data.AcMessage
 import com.nordalix.conversations.repository.data.Contact
 import com.nordalix.conversations.repository.data.Sender
 import com.nordalix.conversations.repository.data.SenderType
-import com.nordalix.conversations.sdk.repository.extensions.getAsHtml
+import com.nordalix.conversations.sdk.repository.extensions.asHtml
 import com.nordalix.conversations.sdk.repository.messages.Message
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.ConversationUpdate
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Form
@@ -12,7 +12,7 @@ import com.nordalix.conversations.sdk.repository.messages.MessagePart.Media
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Question
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Subject
 import com.nordalix.conversations.sdk.repository.messages.MessagePart.Text
-import qe.b_2
+import org.threeten.bp.DateTimeUtils
 import java.util.Date
 import java.util.UUID
 
@@ -34,7 +34,7 @@ private const val PHONE_FORM_OPTION = "phone"
  */
 internal fun Message.fromSdkMessage(sender: Sender?): AcMessage {
 
-    val sentAt = b_2.a(createdAt.L())
+    val sentAt = DateTimeUtils.toDate(createdAt.toInstant())
 
     // Only the first part of each type is used, so further parts of the same type are ignored.
     val textPart = messageParts.filterIsInstance<Text>().firstOrNull()
@@ -138,15 +138,15 @@ private fun getEmailMessage(
 ): AcMessage.Email {
     // Plain text is preferred. The HTML body is converted only when the text is empty.
     val messageText = textPart.let { text ->
-        text.text.ifEmpty { text.html.getAsHtml() }
+        text.text.ifEmpty { text.html.asHtml }
     }
     return AcMessage.Email(
-        subject = subjectPart.text,
+        emailSubjectText = subjectPart.text,
         id = sdkMessage.id.toString(),
         conversationId = sdkMessage.conversationId.toString(),
         sentAt = sentAt,
         receivedAt = sentAt,
-        body = messageText,
+        messageText = messageText,
         sender = sender
     )
 }
@@ -178,7 +178,7 @@ private fun getFormMessage(formPart: Form, messageId: String, conversationId: St
 private fun getQuestion(sentAt: Date, sender: Sender, sdkMessage: Message, questionPart: Question) = AcMessage.Question(
     question = questionPart.question,
     fieldTitle = questionPart.fieldTitle,
-    response = questionPart.response,
+    questionResponse = questionPart.response,
     id = sdkMessage.id.toString(),
     conversationId = sdkMessage.conversationId.toString(),
     sentAt = sentAt,
@@ -230,7 +230,7 @@ private fun getTextMessage(
                 id = sdkMessage.id.toString(),
                 conversationId = conversationId,
                 sentAt = sentAt,
-                body = messageText,
+                messageText = messageText,
                 receivedAt = sentAt,
                 sender = sender
             )
@@ -238,7 +238,7 @@ private fun getTextMessage(
         else -> {
             AcMessage.Chat(
                 id = sdkMessage.id.toString(),
-                body = messageText,
+                messageText = messageText,
                 conversationId = conversationId,
                 sentAt = sentAt,
                 receivedAt = sentAt,
@@ -264,9 +264,9 @@ private fun Message.getChannel(sender: Sender) =
 
 private fun Form.getContactFromForm() = Contact(
     email = getFormOptionResponse(EMAIL_FORM_OPTION),
-    name = getFormOptionResponse(NAME_FORM_OPTION),
+    fullName = getFormOptionResponse(NAME_FORM_OPTION),
     organization = getFormOptionResponse(ORG_FORM_OPTION),
-    phone = getFormOptionResponse(PHONE_FORM_OPTION)
+    phoneNumber = getFormOptionResponse(PHONE_FORM_OPTION)
 )
 
 /**

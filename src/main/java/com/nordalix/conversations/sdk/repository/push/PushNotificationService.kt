@@ -1,12 +1,12 @@
 package com.nordalix.conversations.sdk.repository.push
 
-import cb.b_2
+import io.ably.lib.push.ActivationContext
 import com.google.firebase.messaging.FirebaseMessagingService
 import dagger.hilt.android.AndroidEntryPoint
 import io.ably.lib.types.RegistrationToken
 
 @AndroidEntryPoint
-class PushNotificationService : FirebaseMessagingService() {
+class PushNotificationService : Hilt_PushNotificationService() {
 
     /**
      * Firebase calls this when a new FCM registration token is issued, including rotations.
@@ -14,6 +14,6 @@ class PushNotificationService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         // Send the token to Ably
-        b_2.c(applicationContext).k(RegistrationToken.Type.FCM, token)
+        ActivationContext.getActivationContext(applicationContext).onNewRegistrationToken(RegistrationToken.Type.FCM, token)
     }
 }

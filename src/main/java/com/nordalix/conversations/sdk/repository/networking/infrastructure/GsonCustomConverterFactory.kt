@@ -1,14 +1,13 @@
 package com.nordalix.conversations.sdk.repository.networking.infrastructure
 
 import com.google.gson.Gson
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 import java.util.Objects
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Retrofit
-import ye.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The constructor is private, so instances come only from create.
@@ -42,7 +41,7 @@ internal class GsonCustomConverterFactory private constructor(private val gson: 
     ): Converter<ResponseBody, *>? {
         // String targets get the converter that falls back to the raw body text when it is not
         // JSON. Every other type uses the stock Gson converter.
-        return if (type == String::class.java) GsonResponseBodyConverterToString(
+        return if (type == String::class.java) GsonResponseBodyConverterToString<String>(
             gson,
             type
         ) else gsonConverterFactory.responseBodyConverter(type, annotations, retrofit)
