@@ -25,8 +25,7 @@ public final class DatabaseModule_ConversationsDatabaseFactory implements Factor
   }
 
   /**
-   * Two classes named SqlDriver are in play: the imported SqlDriver is the driver type, so the za one has
-   * to be written out in full. Each call hands the given driver straight to the module.
+   * Each call hands the given driver straight to the module.
    */
   public static ConversationsDatabase conversationsDatabase(DatabaseModule instance,
       SqlDriver driver) {

@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvidesSqlDriverFactory implements Factory<Sq
 
   /**
    * The result is the SqlDriver type that DatabaseModule_ConversationsDatabaseFactory takes as its
-   * driver, so Preconditions is spelled out here to avoid the name clash. Context is used as given.
+   * driver. Context is used as given.
    */
   public static SqlDriver providesSqlDriver(DatabaseModule instance, Context context) {
     return Preconditions.checkNotNullFromProvides(instance.providesSqlDriver(context));

@@ -6,7 +6,7 @@ import featureflags.FeatureFlagManager;
 import javax.inject.Provider;
 
 /**
- * Fills ConversationsActivity.featureFlagManager from the MembersInjector passed in.
+ * Fills ConversationsActivity.featureFlagManager from the Provider passed in.
  */
 public final class ConversationsActivity_MembersInjector implements MembersInjector<ConversationsActivity> {
   private final Provider<FeatureFlagManager> featureFlagManagerProvider;
