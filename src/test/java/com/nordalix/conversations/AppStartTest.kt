@@ -8,6 +8,7 @@ import java.nio.file.Paths
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,8 +60,10 @@ class AppStartTest {
     fun startPlantsTheReleaseTreeCreatesTheMessageChannelAndSendsAppOpen() {
         val app = RuntimeEnvironment.getApplication() as App
 
-        // AppConfig.isDebugEnabled is false, so the Crashlytics tree is the one planted.
-        assertTrue(Timber.forest().single() is App.CrashReportingTree)
+        // AppConfig.isDebugEnabled is false, so the tree planted last is the Crashlytics one.
+        val tree = Timber.forest().last()
+        assertTrue(tree is App.CrashReportingTree)
+        assertSame(app.firebaseCrashlytics, (tree as App.CrashReportingTree).firebaseCrashlytics)
 
         val channel = app.getSystemService(NotificationManager::class.java)
             .getNotificationChannel(app.getString(R.string.push_new_message_channel_id))
