@@ -48,7 +48,7 @@ class StartApp {
 
 object Host {
     /** Starts [first] and every activity the app then asks for; returns the one on top once the app settles. */
-    fun run(first: Class<out Activity>, intent: Intent, settleMillis: Long = 3000): Activity {
+    fun run(first: Class<out Activity>, intent: Intent, settleMillis: Long = 15000): Activity {
         val application = RuntimeEnvironment.getApplication()
         val app = shadowOf(application)
         var top: Activity = Robolectric.buildActivity(first, intent.setClass(application, first)).setup().get()

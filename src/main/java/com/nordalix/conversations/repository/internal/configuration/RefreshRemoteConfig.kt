@@ -32,10 +32,8 @@ internal class RefreshRemoteConfig(
             firebaseRemoteConfig.fetch(cache)
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
-                        // The completion is signalled right after activate() is called, without
-                        // waiting for its task.
-                        firebaseRemoteConfig.activate()
-                        emitter.onComplete()
+                        // Completes once the fetched values are active, so the read that follows sees them.
+                        firebaseRemoteConfig.activate().addOnCompleteListener { emitter.onComplete() }
                     } else {
                         // The fallback keeps onError from receiving null when the task carries no
                         // exception.

@@ -1,0 +1,103 @@
+package com.nordalix.conversations.presentation.launch
+
+import android.content.Context
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import androidx.appcompat.app.AlertDialog
+import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.R
+import com.nordalix.conversations.presentation.inbox.ConversationsActivity
+import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
+import com.nordalix.conversations.presentation.login.LoginActivity
+import com.nordalix.conversations.repository.internal.EnvironmentType
+import com.nordalix.conversations.repository.internal.LocalUserReal
+import host.Host
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubs.Stubs
+
+/** J1, J3: from the launcher, the version gate and the stored session decide the first screen. */
+@RunWith(ManifestProvidersTestRunner::class)
+class LaunchRoutingTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val localUser get() = LocalUserReal(app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE))
+
+    @Before
+    fun startStubs() {
+        Stubs.start(Paths.get("stubs", "data.json"))
+    }
+
+    @After
+    fun stopStubs() {
+        Stubs.stop()
+    }
+
+    private fun storeSession() = localUser.apply {
+        apiKey = "acme-key-ann"
+        username = "ann"
+        email = "ann@acme.example"
+        userId = "42"
+        accountName = "acme"
+        domain = "main-server.example"
+        environmentType = EnvironmentType.PRODUCTION
+    }
+
+    private fun launch(extras: Intent.() -> Unit = {}) =
+        Host.run(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).apply(extras))
+
+    @Test
+    fun noStoredSessionOpensLoginAfterTheVersionGate() {
+        val screen = launch()
+        assertEquals(LoginActivity::class.java, screen.javaClass)
+        assertTrue(Stubs.get().requests().any { it.contains("namespaces/firebase:fetch") })
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+    }
+
+    @Test
+    fun storedSessionTheServerAcceptsOpensTheInbox() {
+        storeSession()
+        assertEquals(ConversationsActivity::class.java, launch().javaClass)
+    }
+
+    @Test
+    fun storedSessionWithConversationIdOpensThatConversation() {
+        storeSession()
+        val screen = launch { putExtra("conversationID", "0c000000-0000-4000-8000-000000000001") }
+        assertEquals(ConversationActivity::class.java, screen.javaClass)
+    }
+
+    @Test
+    fun tooOldVersionWipesSessionAndDatabaseAndOpensLogin() {
+        storeSession()
+        Stubs.get().firebase.setRemoteConfig("android_minimum_supported_version", "999999")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("conversations.db").apply { parentFile?.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE probe (id TEXT)")
+            it.execSQL("INSERT INTO probe VALUES ('row')")
+        }
+
+        assertEquals(LoginActivity::class.java, launch().javaClass)
+        assertFalse(localUser.getExists())
+        SQLiteDatabase.openDatabase(app.getDatabasePath("conversations.db").path, null, 0).use { db ->
+            db.rawQuery("SELECT COUNT(*) FROM probe", null).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+        }
+    }
+
+    @Test
+    fun unreachableRemoteConfigOpensLoginWithTheLoginAgainDialog() {
+        Stubs.stop()
+        assertEquals(LoginActivity::class.java, launch().javaClass)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(app.getString(R.string.login_again_dialog_text),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+}
