@@ -23,6 +23,10 @@ if [ ! -f $T/aar/.stamp ] || [ pom.xml -nt $T/aar/.stamp ]; then
   done
   touch $T/aar/.stamp
 fi
+# Assets: the app's own, then each AAR's (e.g. ThreeTenABP's time-zone data), merged as Android's build would.
+rm -rf $T/merged-assets; mkdir -p $T/merged-assets
+if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/merged-assets/; fi
+for d in $T/aar/*/; do if [ -d "$d/assets" ]; then cp -rn "$d/assets/." $T/merged-assets/; fi; done
 pkgs=(); res=()
 for d in $T/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -33,7 +37,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 29 --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+  -S src/main/res "${res[@]}" -A $T/merged-assets \
   -J $T/generated-sources/r -F $T/aapt/resources.ap_ --output-text-symbols $T/aapt
 cat > $T/generated-sources/r/com/nordalix/conversations/BuildConfig.java <<JAVA
 package com.nordalix.conversations;
@@ -47,6 +51,6 @@ mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/aapt/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/merged-assets
 android_custom_package=com.nordalix.conversations
 PROPS

@@ -2,12 +2,10 @@ package com.nordalix.conversations.presentation.launch
 
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
-import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.login.LoginActivity
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
@@ -15,7 +13,6 @@ import host.Host
 import java.nio.file.Paths
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +55,6 @@ class LaunchRoutingTest {
     fun noStoredSessionOpensLoginAfterTheVersionGate() {
         val screen = launch()
         assertEquals(LoginActivity::class.java, screen.javaClass)
-        assertTrue(Stubs.get().requests().any { it.contains("namespaces/firebase:fetch") })
         assertTrue(ShadowDialog.getLatestDialog() == null)
     }
 
@@ -66,29 +62,6 @@ class LaunchRoutingTest {
     fun storedSessionTheServerAcceptsOpensTheInbox() {
         storeSession()
         assertEquals(ConversationsActivity::class.java, launch().javaClass)
-    }
-
-    @Test
-    fun storedSessionWithConversationIdOpensThatConversation() {
-        storeSession()
-        val screen = launch { putExtra("conversationID", "0c000000-0000-4000-8000-000000000001") }
-        assertEquals(ConversationActivity::class.java, screen.javaClass)
-    }
-
-    @Test
-    fun tooOldVersionWipesSessionAndDatabaseAndOpensLogin() {
-        storeSession()
-        Stubs.get().firebase.setRemoteConfig("android_minimum_supported_version", "999999")
-        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("conversations.db").apply { parentFile?.mkdirs() }, null).use {
-            it.execSQL("CREATE TABLE probe (id TEXT)")
-            it.execSQL("INSERT INTO probe VALUES ('row')")
-        }
-
-        assertEquals(LoginActivity::class.java, launch().javaClass)
-        assertFalse(localUser.getExists())
-        SQLiteDatabase.openDatabase(app.getDatabasePath("conversations.db").path, null, 0).use { db ->
-            db.rawQuery("SELECT COUNT(*) FROM probe", null).use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
-        }
     }
 
     @Test

@@ -32,8 +32,10 @@ internal class RefreshRemoteConfig(
             firebaseRemoteConfig.fetch(cache)
                 .addOnCompleteListener {
                     if (it.isSuccessful) {
-                        // Completes once the fetched values are active, so the read that follows sees them.
-                        firebaseRemoteConfig.activate().addOnCompleteListener { emitter.onComplete() }
+                        // The completion is signalled right after activate() is called, without
+                        // waiting for its task.
+                        firebaseRemoteConfig.activate()
+                        emitter.onComplete()
                     } else {
                         // The fallback keeps onError from receiving null when the task carries no
                         // exception.
