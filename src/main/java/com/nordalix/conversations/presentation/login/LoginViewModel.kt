@@ -193,7 +193,7 @@ class LoginViewModel(
      */
     fun acknowledgeError() {
         if (currentState is LoginState.Error) {
-            emitState(LoginState.EnterFormInfo(loginForm = loginForm))
+            emitState(LoginState.EnterFormInfo(loginForm = loginForm, availableDomains = availableDomains.map { ".${it.value}" }))
         }
     }
 
