@@ -160,6 +160,11 @@ object LoginScreen {
     /** Clicks login, then lets the app work until [done] gives a value. */
     fun <T> clickLoginUntil(activity: Activity, done: () -> T?): T {
         activity.findViewById<View>(R.id.loginButton).performClick()
+        return waitFor(activity, done)
+    }
+
+    /** Lets the app work until [done] gives a value. */
+    fun <T> waitFor(activity: Activity, done: () -> T?): T {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             idle()

@@ -16,9 +16,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.nordalix.conversations.R
+import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.login.sso.composable.WebViewScreen
 import dagger.hilt.android.AndroidEntryPoint
 import app.menu.TopAppBarMenu
+import snackbar.SnackbarHelper
 import theme.setContentWithTheme
 
 @AndroidEntryPoint
@@ -86,8 +88,15 @@ class SSOWebViewFragment : Hilt_SSOWebViewFragment() {
         // observers, so an Error state can arrive as soon as this observer attaches.
         viewModel.state.observe(viewLifecycleOwner) {
             if (it is SSOLoginViewState.Error) {
+                // Shown on the activity's content, so the message stays while the login screen returns.
+                SnackbarHelper.showSnackbar(requireActivity().findViewById(android.R.id.content), it.message) {}
                 navigateBackToLogin()
                 viewModel.onEvent(SSOLoginEvent.AcknowledgeWebViewError)
+            }
+            // As after a password login: open the inbox and take login out of the task.
+            if (it is SSOLoginViewState.NavigateToMain) {
+                startActivity(ConversationsActivity.startIntent(requireActivity()))
+                requireActivity().finish()
             }
         }
 
