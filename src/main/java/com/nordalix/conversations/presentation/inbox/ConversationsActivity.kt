@@ -235,6 +235,9 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
         avatarView = menu
             ?.getItem(AVATAR_MENU_ITEM_INDEX)
             ?.actionView?.findViewById(R.id.avatar_view)
+        // The menu can come after the first agent state: show what the observer last set.
+        avatarView?.load(AvatarView.Avatar(viewModel.state.value?.loggedInAgent?.avatarUrl))
+        avatarView?.isAvailable = isAgentAvailable
 
         avatarView?.setOnClickListener {
             PopupMenu(applicationContext, it).apply {

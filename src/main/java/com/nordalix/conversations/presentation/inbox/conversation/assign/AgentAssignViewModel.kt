@@ -86,9 +86,10 @@ internal class AgentAssignViewModel(
 
     private fun RepositoryResponse<Agent, RetrieveRepositoryException>.isSuccessResponse() = this is RepositoryResponse.Success
 
-    // While offline, every agent's status is reported as unknown.
+    // While offline, every agent's status is reported as unknown. The connectivity value reaches
+    // the subject only once the activity starts, after the stored agents may already have come.
     private fun Observable<List<Agent>>.mapAccordingConnectivity(): Observable<List<Agent>> =
-        this.withLatestFrom(connectivityObservable, { agents, isConnectedOnline ->
+        Observable.combineLatest(this, connectivityObservable, { agents, isConnectedOnline ->
             if (isConnectedOnline) {
                 agents
             } else {
