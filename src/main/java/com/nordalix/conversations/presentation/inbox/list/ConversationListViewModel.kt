@@ -132,6 +132,7 @@ internal class ConversationListViewModel(
         index: Int
     ) {
         observeVisitorPresenceUseCase.execute(visitorUri)
+            .compose(rxTransformers.flowableIoTransformer())
             .subscribe({ presence ->
                 telemetry.recordInfo("Presence change for visitor %s to %s".format(conversation.visitorUri, presence))
                 // Swaps in a new pair, using the index captured at subscription time.
