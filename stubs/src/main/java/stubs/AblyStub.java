@@ -334,6 +334,15 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
     /** Publishes a JSON event on a channel to every connection attached to it. */
     @Override
     public void publish(String channel, String name, JsonObject data) {
+        publish(channel, name, data, Http.GSON.toJson(data), "json");
+    }
+
+    /** Publishes a plain text event (no encoding), as a publisher sending a string would. */
+    public void publish(String channel, String name, String text) {
+        publish(channel, name, new JsonPrimitive(text), text, null);
+    }
+
+    private void publish(String channel, String name, JsonElement data, String payload, String encoding) {
         JsonObject record = new JsonObject();
         record.addProperty("channel", channel);
         record.addProperty("name", name);
@@ -344,8 +353,8 @@ public final class AblyStub implements Http.Route, DataStore.Publisher {
         JsonObject message = new JsonObject();
         message.addProperty("id", "stubs-" + serial + ":0");
         message.addProperty("name", name);
-        message.addProperty("data", Http.GSON.toJson(data));
-        message.addProperty("encoding", "json");
+        message.addProperty("data", payload);
+        if (encoding != null) message.addProperty("encoding", encoding);
         message.addProperty("timestamp", now);
         JsonArray messages = new JsonArray();
         messages.add(message);

@@ -41,8 +41,9 @@ class PushActivationReceiver(
         )
     }
 
+    // Undoes activateClient, whose subscription is held by client id.
     private fun deactivateDevice() {
-        agentChannel.push.unsubscribeDeviceAsync(
+        agentChannel.push.unsubscribeClientAsync(
             object : CompletionListener {
                 override fun onError(info: ErrorInfo?) {
                     telemetry.recordInfo("PushActivationReceiver was unable to deactivate client device.")

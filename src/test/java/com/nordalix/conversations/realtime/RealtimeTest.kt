@@ -1,0 +1,171 @@
+package com.nordalix.conversations.realtime
+
+import android.app.Activity
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.nordalix.conversations.AppStartTest
+import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.presentation.common.view.VisitorPresenceView
+import com.nordalix.conversations.presentation.inbox.ConversationsActivity
+import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
+import com.nordalix.conversations.presentation.launch.LaunchActivity
+import com.nordalix.conversations.sdk.repository.push.PushNotificationService
+import host.Host
+import java.nio.file.Paths
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import stubs.DataStore
+import stubs.Stubs
+import timber.log.Timber
+
+/**
+ * J13/J14: after a login (the session stored as the login flow leaves it, so the launch logs in
+ * again), the real-time channel updates the open screens and push registers with the real-time
+ * service; a notification opens its conversation.
+ */
+@RunWith(ManifestProvidersTestRunner::class)
+@Config(application = AppStartTest.SignedInApp::class)
+class RealtimeTest {
+
+    companion object {
+        const val VERA_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
+        const val VERA = "f0000000-0000-4000-8000-000000000001"
+
+        @JvmStatic
+        @BeforeClass
+        fun startStubs() {
+            Stubs.start(Paths.get("stubs", "data.json"))
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopStubs() {
+            Stubs.stop()
+        }
+    }
+
+    private fun openInbox(): ConversationsActivity =
+        Drive.startUntil(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN), ConversationsActivity::class.java)
+
+    private fun openInboxWithRows(): ConversationsActivity = openInbox().also { inbox ->
+        Drive.await("Vera's row in the inbox") { Host.visibleTexts(inbox).contains("Vera Vance") }
+    }
+
+    /** The inbox row (the list's child) that shows [title]. */
+    private fun rowOf(activity: Activity, title: String): View {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == title -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var row = find(activity.window.decorView)!!
+        while ((row.parent as View).javaClass.simpleName != "RecyclerView") row = row.parent as View
+        return row
+    }
+
+    private fun presenceDotOf(row: View): VisitorPresenceView {
+        fun find(view: View): VisitorPresenceView? = when (view) {
+            is VisitorPresenceView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(row)!!
+    }
+
+    @Test
+    fun aMessageFromTheServerChangesTheInboxRowAndAppearsInTheOpenConversation() {
+        val inbox = openInboxWithRows()
+
+        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "Any news on my order?")
+        Drive.await("the new message in Vera's row") {
+            Host.visibleTexts(inbox).contains("Any news on my order?")
+        }
+
+        rowOf(inbox, "Vera Vance").performClick()
+        val conversation = Drive.awaitActivity(ConversationActivity::class.java)
+        Drive.await("the conversation's messages") {
+            Host.visibleTexts(conversation).contains("Any news on my order?")
+        }
+        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "I am still waiting.")
+        Drive.await("the new message in the open conversation") {
+            Host.visibleTexts(conversation).contains("I am still waiting.")
+        }
+    }
+
+    @Test
+    fun aVisitorGoingOfflineClearsThePresenceDot() {
+        val inbox = openInboxWithRows()
+        val account = Stubs.get().account("acme")
+        Stubs.get().store.setVisitorPresence(account, VERA, "online")
+        Drive.await("Vera online") { presenceDotOf(rowOf(inbox, "Vera Vance")).drawable != null }
+
+        Stubs.get().store.setVisitorPresence(account, VERA, "offline")
+        Drive.await("Vera's dot cleared") { presenceDotOf(rowOf(inbox, "Vera Vance")).drawable == null }
+    }
+
+    @Test
+    fun aNonJsonOrUnknownEventIsLoggedAndChangesNothing() {
+        val logged = mutableListOf<String>()
+        Timber.plant(object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (priority >= Log.INFO) synchronized(logged) { logged += message }
+            }
+        })
+        val inbox = openInbox()
+        // Both tabs have stored their first page.
+        Drive.await("the first fetch stored") { Drive.tableRows()["conversationEntity"] == 4L }
+        Thread.sleep(1000)
+        val rows = Drive.tableRows()
+        val texts = Host.visibleTexts(inbox)
+        val channel = DataStore.channelOf(Stubs.get().account("acme"))
+
+        Stubs.get().ably.publish(channel, "update", JsonObject().apply { addProperty("type", "widgets") })
+        Stubs.get().ably.publish(channel, "update", "plain text, not JSON")
+        Drive.await("both events logged") {
+            synchronized(logged) {
+                logged.any { it.startsWith("Received unknown ably event.") } &&
+                    logged.any { it == "Received non json ably event. Event Payload=plain text, not JSON" }
+            }
+        }
+        assertEquals(rows, Drive.tableRows())
+        assertEquals(texts, Host.visibleTexts(inbox))
+    }
+
+    @Test
+    fun pushRegistersTheDeviceAndSubscribesTheAgentChannelOnceATokenIsDelivered() {
+        // Android hands the app its FCM token through the messaging service.
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onNewToken("fcm-token-ann")
+
+        openInbox()
+        val ably = Stubs.get().ably
+        Drive.await("the device registered and subscribed") {
+            ably.pushDevices.values.any { it.toString().contains("fcm-token-ann") } &&
+                ably.pushSubscriptions.any { it["channel"].asString == "conv_ag:1" && it.has("clientId") }
+        }
+        val device = ably.pushDevices.values.single { it.toString().contains("fcm-token-ann") }
+        assertEquals("android", device["platform"].asString)
+        assertEquals("fcm", device.getAsJsonObject("push").getAsJsonObject("recipient")["transportType"].asString)
+    }
+
+    @Test
+    fun aTappedNotificationOpensItsConversation() {
+        // A system-shown notification opens the launcher activity with the message's data as extras.
+        val tap = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .putExtra("conversationID", VERA_CONVERSATION)
+        val conversation = Drive.startUntil(LaunchActivity::class.java, tap, ConversationActivity::class.java)
+        Drive.await("Vera's conversation") {
+            Host.visibleTexts(conversation).let { "Vera Vance" in it && "Hello, my order has not arrived." in it }
+        }
+        assertTrue(conversation.intent.getStringExtra("extra_conversation_uri") == VERA_CONVERSATION)
+    }
+}
