@@ -75,6 +75,15 @@ internal object Drive {
         }
     }
 
+    /** Waits until the app's database has stopped changing (its fetches and writes are done). */
+    fun awaitDatabaseSettled() {
+        var last = tableRows()
+        await("the database settled") {
+            Thread.sleep(1500)
+            tableRows().let { rows -> (rows == last).also { last = rows } }
+        }
+    }
+
     /** Row counts of every table of the app's database. */
     fun tableRows(): Map<String, Long> {
         val file = RuntimeEnvironment.getApplication().getDatabasePath("conversations.db")

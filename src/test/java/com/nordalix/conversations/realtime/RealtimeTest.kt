@@ -122,9 +122,7 @@ class RealtimeTest {
             }
         })
         val inbox = openInbox()
-        // Both tabs have stored their first page.
-        Drive.await("the first fetch stored") { Drive.tableRows()["conversationEntity"] == 4L }
-        Thread.sleep(1000)
+        Drive.awaitDatabaseSettled()
         val rows = Drive.tableRows()
         val texts = Host.visibleTexts(inbox)
         val channel = DataStore.channelOf(Stubs.get().account("acme"))

@@ -66,6 +66,7 @@ class SessionTest {
         Drive.await("the inbox stored and push active") {
             Drive.tableRows()["conversationEntity"] == 4L && ably.pushDevices.values.any { "fcm-token-logout" in it.toString() }
         }
+        Drive.awaitDatabaseSettled()
         val settings = settingsRepository(app)
         settings.getUserSettings().blockingGet()
         assertEquals(listOf("ConversationSettings"), settings.cacheKeys)
@@ -78,8 +79,8 @@ class SessionTest {
 
         val login = Drive.awaitActivity(LoginActivity::class.java)
         assertTrue(Host.visibleTexts(login).containsAll(listOf("Account", "Email", "Password", "Log in")))
-        assertTrue(app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE).all.isEmpty())
-        assertTrue(Drive.tableRows().values.all { it == 0L })
+        assertEquals(emptyMap<String, Any>(), app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE).all)
+        Drive.tableRows().let { rows -> assertEquals(rows.mapValues { 0L }, rows) }
         assertEquals(emptyList<String>(), settings.cacheKeys)
         Drive.await("the device deregistered") { ably.pushDevices.values.none { "fcm-token-logout" in it.toString() } }
 
