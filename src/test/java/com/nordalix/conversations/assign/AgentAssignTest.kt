@@ -173,9 +173,9 @@ class AgentAssignTest {
         }
 
         // Ids from stubs/data.json: Ann (user 42, logged in) and Bob.
-        private const val ANN = "0a000000-0000-4000-8000-000000000001"
-        private const val BOB = "0a000000-0000-4000-8000-000000000002"
-        private const val ANNS_CONVERSATION = "0c000000-0000-4000-8000-000000000001"
-        private const val UNASSIGNED_CONVERSATION = "0c000000-0000-4000-8000-000000000002"
+        private const val ANN = "a0000000-0000-4000-8000-000000000042"
+        private const val BOB = "a0000000-0000-4000-8000-000000000043"
+        private const val ANNS_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
+        private const val UNASSIGNED_CONVERSATION = "c0000000-0000-4000-8000-000000000002"
     }
 }
