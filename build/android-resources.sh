@@ -31,9 +31,12 @@ for d in $T/aar/*/; do
   fi
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+# Robolectric reads one merged assets folder: the AARs' assets (e.g. ThreeTenABP's TZDB.dat) plus the app's own.
+rm -rf $T/assets; mkdir -p $T/assets
+for d in $T/aar/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. $T/assets/; done
 aapt package -f -m --auto-add-overlay --min-sdk-version 21 --target-sdk-version 29 --extra-packages "$extra" \
   -M src/main/AndroidManifest.xml -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" $( [ -d src/main/assets ] && echo -A src/main/assets ) \
+  -S src/main/res "${res[@]}" -A $T/assets \
   -J $T/generated-sources/r -F $T/aapt/resources.ap_ --output-text-symbols $T/aapt
 cat > $T/generated-sources/r/com/nordalix/conversations/BuildConfig.java <<JAVA
 package com.nordalix.conversations;
@@ -47,6 +50,6 @@ mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/aapt/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$T/assets
 android_custom_package=com.nordalix.conversations
 PROPS

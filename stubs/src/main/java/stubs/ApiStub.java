@@ -257,7 +257,8 @@ public final class ApiStub implements Http.Route {
             } catch (NumberFormatException e) {
                 index = -1;
             }
-            if (m == null || index < 0 || index >= m.parts.size() || !m.parts.get(index).has("content")) {
+            if (m == null || index < 0 || index >= m.parts.size() || !m.parts.get(index).has("content")
+                    || !m.parts.get(index).get("content").isJsonObject()) {
                 return Http.Response.error(404, "No content " + request.path);
             }
             return Http.Response.json(200, m.parts.get(index).get("content"));

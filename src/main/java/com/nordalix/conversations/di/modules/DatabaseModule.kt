@@ -17,6 +17,7 @@ import com.nordalix.conversations.repository.messages.MessagePartQuestionEntityQ
 import com.nordalix.conversations.repository.messages.MessagePartSubjectEntityQueries
 import com.nordalix.conversations.repository.messages.MessagePartTextEntityQueries
 import com.nordalix.conversations.repository.visitors.VisitorEntityQueries
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.squareup.sqldelight.android.AndroidSqliteDriver
 import com.squareup.sqldelight.db.SqlDriver
 import dagger.Module
@@ -37,7 +38,17 @@ class DatabaseModule {
      * starts from an empty database.
      */
     fun providesSqlDriver(@ApplicationContext context: Context): SqlDriver =
-        AndroidSqliteDriver(ConversationsDatabase.Schema, context, "conversations.db")
+        AndroidSqliteDriver(
+            ConversationsDatabase.Schema, context, "conversations.db",
+            // Write-ahead logging gives readers on other threads their own connection while a
+            // transaction is open: the writers read agents and messages on the io scheduler and
+            // block on them inside their transactions.
+            callback = object : AndroidSqliteDriver.Callback(ConversationsDatabase.Schema) {
+                override fun onConfigure(db: SupportSQLiteDatabase) {
+                    db.enableWriteAheadLogging()
+                }
+            }
+        )
 
     @[Provides Singleton]
     /**

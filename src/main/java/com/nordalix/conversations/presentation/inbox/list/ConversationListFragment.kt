@@ -104,7 +104,8 @@ class ConversationListFragment :
     }
 
     private fun launchConversationDetails(conversationId: String) {
-        startActivityForResult(
+        // Started on the activity, so ConversationsActivity.onActivityResult gets request code 2.
+        requireActivity().startActivityForResult(
             ConversationActivity.startIntent(
                 requireContext(),
                 conversationId,

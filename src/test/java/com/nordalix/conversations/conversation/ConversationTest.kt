@@ -1,0 +1,120 @@
+package com.nordalix.conversations.conversation
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonNull
+import com.nordalix.conversations.AppStartTest
+import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.R
+import com.nordalix.conversations.presentation.inbox.ConversationsActivity
+import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
+import com.nordalix.conversations.presentation.inbox.list.ConversationListFragment
+import com.nordalix.conversations.repository.data.Conversation
+import host.Host
+import java.nio.file.Paths
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.Stubs
+
+/** J7 and J11: open a conversation, read it, mark it read, complete or reopen it. */
+@RunWith(ManifestProvidersTestRunner::class)
+@Config(application = AppStartTest.SignedInApp::class)
+class ConversationTest {
+
+    @Before
+    fun start() {
+        Stubs.start(Paths.get("stubs", "data.json"))
+    }
+
+    @After
+    fun stop() {
+        Stubs.stop()
+    }
+
+    @Test
+    fun openingShowsEveryPartWithTheVisitorAndMarksTheConversationRead() {
+        // Vera's conversation already has text, a bot question, downloaded agent text and media; add the rest.
+        Acme.addMessage(Acme.VERA_CONVERSATION, Acme.VERA, "email",
+            """[{"type":"subject","properties":{"text":"Order A-1001"}},
+                {"type":"text","properties":{"text":"The receipt is attached.","html":""}}]""")
+        Acme.addMessage(Acme.VERA_CONVERSATION, Acme.BOT, "site",
+            """[{"type":"form","properties":{"options":[{"id":"email","type":"email","label":"Email","response":"vera@mail.example"},
+                {"id":"name","type":"text","label":"Name","response":"Vera Vance"},{"id":"organization","type":"text","label":"Company","response":"Vance Ltd"}]}}]""")
+        Acme.addMessage(Acme.VERA_CONVERSATION, Acme.ANN, "inbox",
+            """[{"type":"conversation_update","properties":{"field_":"status","reason":null,"current_value":"open","previous_value":"closed"}}]""")
+        assertEquals(2, Acme.conversation(Acme.VERA_CONVERSATION).agentUnreadCount)
+
+        val screen = openConversation(Acme.VERA_CONVERSATION)
+        waitFor("every message") { screen.viewModel.getMessageTypes().size >= 13 }
+
+        assertEquals("Vera Vance", screen.findViewById<TextView>(R.id.visitorNameTextView).text.toString())
+        waitFor("Vera's presence") { screen.findViewById<android.widget.ImageView>(R.id.visitorPresenceView).drawable != null }
+        val shown = rows(screen).flatMap(::texts)
+        listOf(
+            "Hello, my order has not arrived.",                      // visitor text
+            "What is your order number?", "Order number", "A-1001",  // bot question
+            "Let me check order A-1001 for you.",                    // agent text, downloaded
+            string(R.string.media_message_open_file),                // visitor media
+            "Order A-1001", "The receipt is attached.",              // email subject and body
+            "vera@mail.example", "Vera Vance", "Vance Ltd",          // capture form
+        ).forEach { assertTrue("$it in $shown", it in shown) }
+        assertTrue(shown.any { it.startsWith("Conversation began") })
+        assertTrue(shown.any { it.startsWith("You reopened this conversation") })
+        assertTrue(shown.any { it.startsWith("Sent ") })
+        waitFor("the unread count cleared at the server") { Acme.conversation(Acme.VERA_CONVERSATION).agentUnreadCount == 0 }
+    }
+
+    @Test
+    fun aFailedDownloadShowsRetryAndRetryLoadsIt() {
+        val part = Stubs.get().store.message(Acme.account, Acme.AGENT_TEXT_MESSAGE).parts[0]
+        val content = part.remove("content")
+        part.add("content", JsonNull.INSTANCE)   // the content server answers 404
+
+        val screen = openConversation(Acme.VERA_CONVERSATION)
+        waitFor("the download error") { screen.viewModel.getMessageTypes().any { it.isErrorLoadingMessage } }
+        val failed = rows(screen).first { string(R.string.error_loading_message) in texts(it) }
+        assertTrue(string(R.string.retry_loading_messages) in rows(screen).flatMap(::texts))
+
+        part.add("content", content)
+        failed.findViewById<View>(R.id.bubbleView).performClick()
+        waitFor("the downloaded text") { "Let me check order A-1001 for you." in rows(screen).flatMap(::texts) }
+        assertFalse(screen.viewModel.getMessageTypes().any { it.isErrorLoadingMessage })
+    }
+
+    @Test
+    fun completeAndReopenTellTheInboxTheStatusThatWasSet() {
+        val inbox = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ConversationsActivity::class.java)
+
+        // What a tapped row runs (the list's own click handler), for an open and then a closed conversation.
+        val list = inbox.supportFragmentManager.fragments.filterIsInstance<ConversationListFragment>().first()
+        val tapRow = ConversationListFragment::class.java.getDeclaredMethod("launchConversationDetails", String::class.java)
+            .apply { isAccessible = true }
+        tapRow.invoke(list, Acme.VERA_CONVERSATION)
+        markAndReturn(inbox, R.id.complete_conversation, Acme.VERA_CONVERSATION, "closed", R.string.conversation_marked_complete)
+        tapRow.invoke(list, Acme.XENA_CONVERSATION)
+        markAndReturn(inbox, R.id.reopen_conversation, Acme.XENA_CONVERSATION, "open", R.string.conversation_marked_open)
+    }
+
+    private fun markAndReturn(inbox: ConversationsActivity, menuItem: Int, id: String, status: String, snackbar: Int) {
+        val started = shadowOf(inbox).nextStartedActivityForResult
+        assertEquals(2, started.requestCode)
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, started.intent).setup().get()
+        waitFor("the status") { screen.viewModel.state.value?.conversationStatus !is Conversation.Status.Unknown }
+        screen.invalidateOptionsMenu()
+        assertTrue(shadowOf(screen).optionsMenu.findItem(menuItem).isVisible)
+        shadowOf(screen).clickMenuItem(menuItem)
+        waitFor("the screen to close") { screen.isFinishing }
+        assertEquals(status, Acme.conversation(id).status)
+        shadowOf(inbox).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        waitFor("the snackbar") { string(snackbar) in Host.visibleTexts(inbox) }
+    }
+}
