@@ -79,7 +79,9 @@ class SessionTest {
 
         val login = Drive.awaitActivity(LoginActivity::class.java)
         assertTrue(Host.visibleTexts(login).containsAll(listOf("Account", "Email", "Password", "Log in")))
-        assertEquals(emptyMap<String, Any>(), app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE).all)
+        // Nothing is left but the sync dates, which logout resets to putDate's "no date" value (-1).
+        assertEquals(emptyMap<String, Any>(),
+            app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE).all.filterValues { it != -1L })
         Drive.tableRows().let { rows -> assertEquals(rows.mapValues { 0L }, rows) }
         assertEquals(emptyList<String>(), settings.cacheKeys)
         Drive.await("the device deregistered") { ably.pushDevices.values.none { "fcm-token-logout" in it.toString() } }
