@@ -2,7 +2,10 @@ package com.nordalix.conversations.conversation
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonNull
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
@@ -33,6 +36,7 @@ class ConversationTest {
     @Before
     fun start() {
         Stubs.start(Paths.get("stubs", "data.json"))
+        freshProcess()
     }
 
     @After
@@ -54,19 +58,18 @@ class ConversationTest {
         assertEquals(2, Acme.conversation(Acme.VERA_CONVERSATION).agentUnreadCount)
 
         val screen = openConversation(Acme.VERA_CONVERSATION)
-        waitFor("every message") { screen.viewModel.getMessageTypes().size >= 13 }
-
         assertEquals("Vera Vance", screen.findViewById<TextView>(R.id.visitorNameTextView).text.toString())
         waitFor("Vera's presence") { screen.findViewById<android.widget.ImageView>(R.id.visitorPresenceView).drawable != null }
-        val shown = rows(screen).flatMap(::texts)
-        listOf(
+        val expected = listOf(
             "Hello, my order has not arrived.",                      // visitor text
             "What is your order number?", "Order number", "A-1001",  // bot question
             "Let me check order A-1001 for you.",                    // agent text, downloaded
             string(R.string.media_message_open_file),                // visitor media
             "Order A-1001", "The receipt is attached.",              // email subject and body
             "vera@mail.example", "Vera Vance", "Vance Ltd",          // capture form
-        ).forEach { assertTrue("$it in $shown", it in shown) }
+        )
+        var shown = emptyList<String>()
+        waitFor("every part") { shown = rows(screen).flatMap(::texts); shown.containsAll(expected) }
         assertTrue(shown.any { it.startsWith("Conversation began") })
         assertTrue(shown.any { it.startsWith("You reopened this conversation") })
         assertTrue(shown.any { it.startsWith("Sent ") })
@@ -94,13 +97,17 @@ class ConversationTest {
     fun completeAndReopenTellTheInboxTheStatusThatWasSet() {
         val inbox = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), ConversationsActivity::class.java)
 
-        // What a tapped row runs (the list's own click handler), for an open and then a closed conversation.
-        val list = inbox.supportFragmentManager.fragments.filterIsInstance<ConversationListFragment>().first()
-        val tapRow = ConversationListFragment::class.java.getDeclaredMethod("launchConversationDetails", String::class.java)
-            .apply { isAccessible = true }
-        tapRow.invoke(list, Acme.VERA_CONVERSATION)
+        // Complete: tap Vera's row in the Assigned tab.
+        var row: View? = null
+        waitFor("Vera's row") { row = findText(inbox.window.decorView, "Vera Vance"); row != null }
+        while (row!!.parent !is RecyclerView) row = row!!.parent as View
+        row!!.performClick()
         markAndReturn(inbox, R.id.complete_conversation, Acme.VERA_CONVERSATION, "closed", R.string.conversation_marked_complete)
-        tapRow.invoke(list, Acme.XENA_CONVERSATION)
+
+        // Reopen: the list shows open conversations only, so run its row handler for Xena's closed one.
+        val list = inbox.supportFragmentManager.fragments.filterIsInstance<ConversationListFragment>().first()
+        ConversationListFragment::class.java.getDeclaredMethod("launchConversationDetails", String::class.java)
+            .apply { isAccessible = true }.invoke(list, Acme.XENA_CONVERSATION)
         markAndReturn(inbox, R.id.reopen_conversation, Acme.XENA_CONVERSATION, "open", R.string.conversation_marked_open)
     }
 
@@ -109,12 +116,18 @@ class ConversationTest {
         assertEquals(2, started.requestCode)
         val screen = Robolectric.buildActivity(ConversationActivity::class.java, started.intent).setup().get()
         waitFor("the status") { screen.viewModel.state.value?.conversationStatus !is Conversation.Status.Unknown }
-        screen.invalidateOptionsMenu()
-        assertTrue(shadowOf(screen).optionsMenu.findItem(menuItem).isVisible)
-        shadowOf(screen).clickMenuItem(menuItem)
+        val menu = screen.findViewById<Toolbar>(R.id.toolbar).menu
+        waitFor("the menu item") { menu.findItem(menuItem)?.isVisible == true }
+        menu.performIdentifierAction(menuItem, 0)
         waitFor("the screen to close") { screen.isFinishing }
         assertEquals(status, Acme.conversation(id).status)
         shadowOf(inbox).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         waitFor("the snackbar") { string(snackbar) in Host.visibleTexts(inbox) }
+    }
+
+    private fun findText(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.isShown && it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -36,6 +36,7 @@ class ReplyTest {
     @Before
     fun start() {
         Stubs.start(Paths.get("stubs", "data.json"))
+        freshProcess()
     }
 
     @After

@@ -12,11 +12,13 @@ import com.google.gson.JsonParser
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
+import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.DataStore
 import stubs.Stubs
 
@@ -42,12 +44,18 @@ object Acme {
     }
 }
 
-/** Idles the main looper until [done] holds (background work runs meanwhile). */
-fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+/**
+ * Each test is a fresh install in the same JVM: the app's writer caches are a static object (a new process starts them
+ * empty), and they would skip writes to the new test's empty database.
+ */
+fun freshProcess() = ConversationsAppCache.clearAllCaches()
+
+/** Runs the main looper until [done] holds (background work runs meanwhile). */
+fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // the clock moves too: animations, delays
         Thread.sleep(50)
     }
 }

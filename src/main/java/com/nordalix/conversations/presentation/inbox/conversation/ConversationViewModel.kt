@@ -445,7 +445,12 @@ internal class ConversationViewModel(
                 .compose(rxTransformers.completableIoTransformer())
                 .subscribe(
                     {
-                        currentState = currentState.copy(conversationStatusUpdated = true)
+                        // The status that was set goes with the flag: the conversation stream may
+                        // not have brought it yet, and the activity reports it to the inbox.
+                        currentState = currentState.copy(
+                            conversationStatusUpdated = true,
+                            conversationStatus = conversationStatus
+                        )
                         _state.postValue(currentState)
                     },
                     { error -> emitErrorState(error) }
