@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
+import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import java.nio.file.Paths
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +30,8 @@ class AppStartTest {
     /** App with a session already stored, as after an earlier login; App.onCreate runs unchanged. */
     class SignedInApp : App() {
         override fun onCreate() {
+            // A new process: the process-wide writer caches start empty.
+            ConversationsAppCache.clearAllCaches()
             LocalUserReal(getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE)).apply {
                 apiKey = "acme-key-ann"
                 username = "ann"

@@ -36,7 +36,6 @@ class ConversationTest {
     @Before
     fun start() {
         Stubs.start(Paths.get("stubs", "data.json"))
-        freshProcess()
     }
 
     @After

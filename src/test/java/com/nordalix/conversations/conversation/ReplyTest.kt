@@ -36,7 +36,6 @@ class ReplyTest {
     @Before
     fun start() {
         Stubs.start(Paths.get("stubs", "data.json"))
-        freshProcess()
     }
 
     @After

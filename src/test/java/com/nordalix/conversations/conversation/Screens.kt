@@ -12,7 +12,6 @@ import com.google.gson.JsonParser
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
-import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -43,12 +42,6 @@ object Acme {
             JsonParser.parseString(parts).asJsonArray.map { it as JsonObject })
     }
 }
-
-/**
- * Each test is a fresh install in the same JVM: the app's writer caches are a static object (a new process starts them
- * empty), and they would skip writes to the new test's empty database.
- */
-fun freshProcess() = ConversationsAppCache.clearAllCaches()
 
 /** Runs the main looper until [done] holds (background work runs meanwhile). */
 fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
