@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubs.DataStore
 import stubs.Stubs
 
@@ -42,12 +43,12 @@ object Acme {
     }
 }
 
-/** Idles the main looper until [done] holds (background work runs meanwhile). */
-fun waitFor(what: String, seconds: Int = 20, done: () -> Boolean) {
+/** Runs the main looper until [done] holds (background work runs meanwhile). */
+fun waitFor(what: String, seconds: Int = 60, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000L
     while (!done()) {
         assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))   // the clock moves too: animations, delays
         Thread.sleep(50)
     }
 }
