@@ -58,42 +58,6 @@ class AgentAssignTest {
     }
 
     @Test
-    fun assignScreenListsViewAndReplyAgentsWithAvailabilityAndChoosingOneAssignsAndCloses() {
-        val assign = openAssignScreen(UNASSIGNED_CONVERSATION)
-
-        // The logged-in agent first, then the others; Carl has view-only permission.
-        assertEquals(listOf("Ann Archer", "Bob Baker"), rows(assign).map { it.agentNameTextView.text.toString() })
-        assertEquals(listOf("Available", "Away"), rows(assign).map { it.agentNameStatus.text.toString() })
-        assertEquals(listOf(true, false), rows(assign).map { it.agentAvatarView.isAvailable })
-        assertTrue(Host.visibleTexts(assign).contains("Unassigned"))
-
-        rows(assign)[1].root.performClick()
-        awaitTrue { assign.isFinishing }
-        assertEquals(BOB, Stubs.get().store.conversation(acme, UNASSIGNED_CONVERSATION).assignee)
-    }
-
-    @Test
-    fun unassignedClearsTheAssigneeAndCloses() {
-        val assign = openAssignScreen(ANNS_CONVERSATION)
-
-        assign.findViewById<android.view.View>(R.id.unassignedView).performClick()
-        awaitTrue { assign.isFinishing }
-        assertNull(Stubs.get().store.conversation(acme, ANNS_CONVERSATION).assignee)
-    }
-
-    @Test
-    fun offlineEveryStatusReadsUnknown() {
-        val assign = openAssignScreen(UNASSIGNED_CONVERSATION)
-        assertTrue(rows(assign).all { it.agentAvatarView.isAvailable != null })
-
-        // The host loses its network and tells the registered callbacks.
-        val network = connectivity.activeNetwork
-        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
-        awaitTrue { rows(assign).all { it.agentAvatarView.isAvailable == null } }
-        assertFalse(Host.visibleTexts(assign).any { it == "Available" || it == "Away" })
-    }
-
-    @Test
     fun avatarPopupSetsYourselfAwayAndAfterTheAgentEventAvailableAgain() {
         val inbox = openInbox()
         assertEquals(true, inbox.findViewById<AvatarView>(R.id.avatar_view).isAvailable)

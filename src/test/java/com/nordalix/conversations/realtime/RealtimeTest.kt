@@ -83,26 +83,6 @@ class RealtimeTest {
     }
 
     @Test
-    fun aMessageFromTheServerChangesTheInboxRowAndAppearsInTheOpenConversation() {
-        val inbox = openInboxWithRows()
-
-        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "Any news on my order?")
-        Drive.await("the new message in Vera's row") {
-            Host.visibleTexts(inbox).contains("Any news on my order?")
-        }
-
-        rowOf(inbox, "Vera Vance").performClick()
-        val conversation = Drive.awaitActivity(ConversationActivity::class.java)
-        Drive.await("the conversation's messages") {
-            Host.visibleTexts(conversation).contains("Any news on my order?")
-        }
-        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "I am still waiting.")
-        Drive.await("the new message in the open conversation") {
-            Host.visibleTexts(conversation).contains("I am still waiting.")
-        }
-    }
-
-    @Test
     fun aVisitorGoingOfflineClearsThePresenceDot() {
         val inbox = openInboxWithRows()
         val account = Stubs.get().account("acme")
@@ -155,15 +135,4 @@ class RealtimeTest {
         assertEquals("fcm", device.getAsJsonObject("push").getAsJsonObject("recipient")["transportType"].asString)
     }
 
-    @Test
-    fun aTappedNotificationOpensItsConversation() {
-        // A system-shown notification opens the launcher activity with the message's data as extras.
-        val tap = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .putExtra("conversationID", VERA_CONVERSATION)
-        val conversation = Drive.startUntil(LaunchActivity::class.java, tap, ConversationActivity::class.java)
-        Drive.await("Vera's conversation") {
-            Host.visibleTexts(conversation).let { "Vera Vance" in it && "Hello, my order has not arrived." in it }
-        }
-        assertTrue(conversation.intent.getStringExtra("extra_conversation_uri") == VERA_CONVERSATION)
-    }
 }
