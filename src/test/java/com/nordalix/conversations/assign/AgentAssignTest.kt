@@ -17,6 +17,7 @@ import com.nordalix.conversations.presentation.inbox.conversation.ConversationAc
 import com.nordalix.conversations.presentation.inbox.conversation.assign.AgentAssignActivity
 import com.nordalix.conversations.presentation.inbox.list.ConversationListFragment
 import com.nordalix.conversations.presentation.launch.LaunchActivity
+import com.nordalix.conversations.realtime.Drive
 import host.Host
 import java.nio.file.Paths
 import java.time.Duration
@@ -58,6 +59,46 @@ class AgentAssignTest {
     }
 
     @Test
+    fun assignScreenListsViewAndReplyAgentsWithAvailabilityAndChoosingOneAssignsAndCloses() {
+        val assign = openAssignScreen(UNASSIGNED_CONVERSATION)
+
+        // The logged-in agent first, then the others; Carl has view-only permission.
+        assertEquals(listOf("Ann Archer", "Bob Baker"), rows(assign).map { it.agentNameTextView.text.toString() })
+        assertEquals(listOf("Available", "Away"), rows(assign).map { it.agentNameStatus.text.toString() })
+        assertEquals(listOf(true, false), rows(assign).map { it.agentAvatarView.isAvailable })
+        assertTrue(Host.visibleTexts(assign).contains("Unassigned"))
+
+        rows(assign)[1].root.performClick()
+        awaitTrue { assign.isFinishing }
+        assertEquals(BOB, Stubs.get().store.conversation(acme, UNASSIGNED_CONVERSATION).assignee)
+    }
+
+    @Test
+    fun unassignedClearsTheAssigneeAndCloses() {
+        val assign = openAssignScreen(ANNS_CONVERSATION)
+
+        assign.findViewById<android.view.View>(R.id.unassignedView).performClick()
+        awaitTrue { assign.isFinishing }
+        assertNull(Stubs.get().store.conversation(acme, ANNS_CONVERSATION).assignee)
+    }
+
+    @Test
+    fun offlineEveryStatusReadsUnknownUntilTheNetworkReturns() {
+        val assign = openAssignScreen(UNASSIGNED_CONVERSATION)
+        assertTrue(rows(assign).all { it.agentAvatarView.isAvailable != null })
+
+        // The host loses its network and tells the registered callbacks.
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(network) }
+        awaitTrue { rows(assign).all { it.agentAvatarView.isAvailable == null } }
+        assertFalse(Host.visibleTexts(assign).any { it == "Available" || it == "Away" })
+
+        // Back online, the statuses return.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(network) }
+        awaitTrue { rows(assign).all { it.agentAvatarView.isAvailable != null } }
+    }
+
+    @Test
     fun avatarPopupSetsYourselfAwayAndAfterTheAgentEventAvailableAgain() {
         val inbox = openInbox()
         assertEquals(true, inbox.findViewById<AvatarView>(R.id.avatar_view).isAvailable)
@@ -76,13 +117,9 @@ class AgentAssignTest {
     }
 
     private fun openInbox(): Activity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        Host.run(LaunchActivity::class.java, launcher, 500)
         // The launcher checks the version and restores the session, then starts the inbox.
-        awaitTrue { shadowOf(app).peekNextStartedActivity() != null }
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(ConversationsActivity::class.java.name, next.component!!.className)
-        val inbox = Host.run(ConversationsActivity::class.java, next, 500)
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val inbox = Drive.startUntil(LaunchActivity::class.java, launcher, ConversationsActivity::class.java)
         // The avatar shows once the logged-in agent is stored.
         awaitTrue { inbox.findViewById<AvatarView>(R.id.avatar_view)?.isAvailable != null }
         return inbox
@@ -124,6 +161,13 @@ class AgentAssignTest {
     }
 
     companion object {
+
+        // Ids from stubs/data.json: Ann (user 42, logged in) and Bob.
+        private const val ANN = "a0000000-0000-4000-8000-000000000042"
+        private const val BOB = "a0000000-0000-4000-8000-000000000043"
+        private const val ANNS_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
+        private const val UNASSIGNED_CONVERSATION = "c0000000-0000-4000-8000-000000000002"
+
         @JvmStatic
         @BeforeClass
         fun startStubs() {
@@ -135,11 +179,5 @@ class AgentAssignTest {
         fun stopStubs() {
             Stubs.stop()
         }
-
-        // Ids from stubs/data.json: Ann (user 42, logged in) and Bob.
-        private const val ANN = "a0000000-0000-4000-8000-000000000042"
-        private const val BOB = "a0000000-0000-4000-8000-000000000043"
-        private const val ANNS_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
-        private const val UNASSIGNED_CONVERSATION = "c0000000-0000-4000-8000-000000000002"
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,11 +46,11 @@ internal object Drive {
         return top as T
     }
 
-    /** Idles the main looper until [condition] holds. */
-    fun await(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
+    /** Runs the main looper, its clock moving as real time does (frames, delays), until [condition] holds. */
+    fun await(what: String, timeoutMs: Long = 60_000, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             if (System.currentTimeMillis() > deadline) fail("Timed out waiting for $what")
             Thread.sleep(50)

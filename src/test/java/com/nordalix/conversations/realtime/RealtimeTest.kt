@@ -83,6 +83,26 @@ class RealtimeTest {
     }
 
     @Test
+    fun aMessageFromTheServerChangesTheInboxRowAndAppearsInTheOpenConversation() {
+        val inbox = openInboxWithRows()
+
+        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "Any news on my order?")
+        Drive.await("the new message in Vera's row") {
+            Host.visibleTexts(inbox).contains("Any news on my order?")
+        }
+
+        rowOf(inbox, "Vera Vance").performClick()
+        val conversation = Drive.awaitActivity(ConversationActivity::class.java)
+        Drive.await("the conversation's messages") {
+            Host.visibleTexts(conversation).contains("Any news on my order?")
+        }
+        Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "I am still waiting.")
+        Drive.await("the new message in the open conversation") {
+            Host.visibleTexts(conversation).contains("I am still waiting.")
+        }
+    }
+
+    @Test
     fun aVisitorGoingOfflineClearsThePresenceDot() {
         val inbox = openInboxWithRows()
         val account = Stubs.get().account("acme")

@@ -22,7 +22,7 @@ public class AgentsRetrieval internal constructor(private val conversationsApiSe
     override fun getApi(request: RetrieveAgentRequest.All): Completable =
         conversationsApiService.rxConversationApiCompletable { service ->
             service.agentsGet(null, null, null, null).map { agentsResponse ->
-                rxTransactionAdapter.transaction {
+                rxTransactionAdapter.blockingTransaction {
                     // An empty data list inserts nothing. No rows are removed here, so agents
                     // missing from the response stay stored.
                     agentsResponse.data.forEach { agent ->
