@@ -16,6 +16,7 @@ import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
+import com.nordalix.conversations.realtime.Drive
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
 import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
@@ -157,6 +158,7 @@ class InboxTest {
                 updatedAt = Instant.now().plusSeconds(2).toString()
             }
         }
+        Drive.awaitWorkersIdle()
         inbox.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         waitFor { titles(inbox, ASSIGNED) == listOf("Vera Vance", "Walt West") && titles(inbox, UNASSIGNED).isEmpty() }
     }
@@ -168,6 +170,7 @@ class InboxTest {
 
     /** As the user does: menu item, pick a filter, Done; the result goes back to the inbox. */
     private fun chooseFilter(inbox: ConversationsActivity, filterItem: Int) {
+        Drive.awaitWorkersIdle()
         shadowOf(inbox).clickMenuItem(R.id.conversations_filter_item)
         val request = shadowOf(inbox).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")

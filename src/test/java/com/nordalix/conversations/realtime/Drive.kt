@@ -76,6 +76,22 @@ internal object Drive {
         }
     }
 
+    /**
+     * Waits until no Rx worker has run the app's code for a second. Cancelling a fetch whose worker
+     * is blocked inside the app (a filter change, a retry) ends in an error RxJava cannot deliver,
+     * which crashes the app, as it would on a device; a user who waits for the list does not race it.
+     */
+    fun awaitWorkersIdle() {
+        var quiet = 0
+        await("the app's workers to finish") {
+            val busy = Thread.getAllStackTraces().any { (thread, stack) ->
+                thread.name.startsWith("Rx") && stack.any { it.className.startsWith("com.nordalix.") }
+            }
+            quiet = if (busy) 0 else quiet + 1
+            quiet >= 10
+        }
+    }
+
     /** Waits until the app's database has stopped changing (its fetches and writes are done). */
     fun awaitDatabaseSettled() {
         var last = tableRows()
