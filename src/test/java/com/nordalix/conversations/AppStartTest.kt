@@ -4,14 +4,10 @@ import android.app.NotificationManager
 import android.content.Context
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
-import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
-import java.nio.file.Paths
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,13 +21,11 @@ import timber.log.Timber
  */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
-class AppStartTest {
+class AppStartTest : WithStubs() {
 
     /** App with a session already stored, as after an earlier login; App.onCreate runs unchanged. */
     class SignedInApp : App() {
         override fun onCreate() {
-            // A new process: the process-wide writer caches start empty.
-            ConversationsAppCache.clearAllCaches()
             LocalUserReal(getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE)).apply {
                 apiKey = "acme-key-ann"
                 username = "ann"
@@ -42,20 +36,6 @@ class AppStartTest {
                 environmentType = EnvironmentType.PRODUCTION
             }
             super.onCreate()
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.databinding.SingleAgentViewBinding
 import com.nordalix.conversations.presentation.AvatarView
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
@@ -19,15 +20,12 @@ import com.nordalix.conversations.presentation.inbox.list.ConversationListFragme
 import com.nordalix.conversations.presentation.launch.LaunchActivity
 import com.nordalix.conversations.realtime.Drive
 import host.Host
-import java.nio.file.Paths
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -43,7 +41,7 @@ import stubs.Stubs
  */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
-class AgentAssignTest {
+class AgentAssignTest : WithStubs() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val acme get() = Stubs.get().store.account("acme")
@@ -168,16 +166,5 @@ class AgentAssignTest {
         private const val ANNS_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
         private const val UNASSIGNED_CONVERSATION = "c0000000-0000-4000-8000-000000000002"
 
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.nordalix.conversations.inbox
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -11,27 +10,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.nordalix.conversations.App
+import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
 import com.nordalix.conversations.realtime.Drive
-import com.nordalix.conversations.repository.internal.EnvironmentType
-import com.nordalix.conversations.repository.internal.LocalUserReal
-import com.nordalix.conversations.sdk.repository.internal.ConversationsAppCache
 import host.Host
-import java.nio.file.Paths
 import java.time.Duration
 import java.time.Instant
 import java.util.UUID
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,28 +39,8 @@ import stubs.Stubs
  * between open and all, and a page whose message content cannot be fetched offers a retry.
  */
 @RunWith(ManifestProvidersTestRunner::class)
-@Config(application = InboxTest.SignedInApp::class)
-class InboxTest {
-
-    /**
-     * App with ann's session stored as a password login leaves it; App.onCreate runs unchanged.
-     * Each test's App stands for a new process, so the process-wide writer caches start empty.
-     */
-    class SignedInApp : App() {
-        override fun onCreate() {
-            ConversationsAppCache.clearAllCaches()
-            LocalUserReal(getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE)).apply {
-                apiKey = "acme-key-ann"
-                username = "ann"
-                email = "ann@acme.example"
-                userId = "42"
-                accountName = "acme"
-                domain = "main-server.example"
-                environmentType = EnvironmentType.PRODUCTION
-            }
-            super.onCreate()
-        }
-    }
+@Config(application = AppStartTest.SignedInApp::class)
+class InboxTest : WithStubs() {
 
     private val stubs = Stubs.get()
     private val acme: DataStore.Account = stubs.account("acme")
@@ -75,26 +48,6 @@ class InboxTest {
     companion object {
         const val ASSIGNED = 0
         const val UNASSIGNED = 1
-
-        // The stubs are up before each test's App starts (it calls out from onCreate); a test that
-        // changes their state leaves a fresh copy for the next one.
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
-        }
-    }
-
-    @After
-    fun restartStubs() {
-        Stubs.stop()
-        Stubs.start(Paths.get("stubs", "data.json"))
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,16 +16,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.login.LoginActivity
 import host.Host
-import java.nio.file.Paths
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -36,21 +34,8 @@ import stubs.Stubs
  * J2: log in on the real login screen (Compose fields, domain dropdown, login button) against the stubs.
  */
 @RunWith(ManifestProvidersTestRunner::class)
-class LoginTest {
+class LoginTest : WithStubs() {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
-        }
-    }
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE)

@@ -9,17 +9,14 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.presentation.common.view.VisitorPresenceView
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
 import com.nordalix.conversations.sdk.repository.push.PushNotificationService
 import host.Host
-import java.nio.file.Paths
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,23 +32,12 @@ import timber.log.Timber
  */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
-class RealtimeTest {
+class RealtimeTest : WithStubs() {
 
     companion object {
         const val VERA_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
         const val VERA = "f0000000-0000-4000-8000-000000000001"
 
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
-        }
     }
 
     private fun openInbox(): ConversationsActivity =

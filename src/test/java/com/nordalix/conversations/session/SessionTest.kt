@@ -8,6 +8,7 @@ import com.nordalix.conversations.App
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.R
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.launch.LaunchActivity
 import com.nordalix.conversations.presentation.login.LoginActivity
@@ -15,12 +16,9 @@ import com.nordalix.conversations.realtime.Drive
 import com.nordalix.conversations.repository.user.ConversationSettingsRepositoryReal
 import com.nordalix.conversations.sdk.repository.push.PushNotificationService
 import host.Host
-import java.nio.file.Paths
 import javax.inject.Provider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,21 +30,8 @@ import stubs.Stubs
 
 /** J15 log out from the inbox; J16 the login event reaching the events endpoint. */
 @RunWith(ManifestProvidersTestRunner::class)
-class SessionTest {
+class SessionTest : WithStubs() {
 
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startStubs() {
-            Stubs.start(Paths.get("stubs", "data.json"))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStubs() {
-            Stubs.stop()
-        }
-    }
 
     /** The app's one settings repository, as the component hands it to the screens. */
     private fun settingsRepository(app: App): ConversationSettingsRepositoryReal {
