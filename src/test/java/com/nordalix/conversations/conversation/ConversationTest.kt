@@ -1,6 +1,7 @@
 package com.nordalix.conversations.conversation
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -118,10 +119,21 @@ class ConversationTest {
         val menu = screen.findViewById<Toolbar>(R.id.toolbar).menu
         waitFor("the menu item") { menu.findItem(menuItem)?.isVisible == true }
         menu.performIdentifierAction(menuItem, 0)
-        waitFor("the screen to close") { screen.isFinishing }
+        // On a device the result leaves with finish() and a later setResult no longer counts: run the
+        // main looper a task at a time and take the result as the screen finishes.
+        val main = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!screen.isFinishing) {
+            assertTrue("timed out waiting for the screen to close", System.currentTimeMillis() < deadline)
+            if (main.isIdle) Thread.sleep(10) else main.runOneTask()
+        }
+        val resultCode = shadowOf(screen).resultCode
+        val result = shadowOf(screen).resultIntent
         assertEquals(status, Acme.conversation(id).status)
-        shadowOf(inbox).receiveResult(started.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        shadowOf(inbox).receiveResult(started.intent, resultCode, result)
         waitFor("the snackbar") { string(snackbar) in Host.visibleTexts(inbox) }
+        // As a user reads it: the next message then does not wait in the queue behind this one.
+        waitFor("the snackbar to go") { string(snackbar) !in Host.visibleTexts(inbox) }
     }
 
     private fun findText(view: View, text: String): View? = when (view) {
