@@ -10,6 +10,8 @@ import com.google.gson.JsonObject
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.WithStubs
+import com.nordalix.conversations.conversation.rows
+import com.nordalix.conversations.conversation.texts
 import com.nordalix.conversations.presentation.common.view.VisitorPresenceView
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
@@ -79,12 +81,13 @@ class RealtimeTest : WithStubs() {
 
         rowOf(inbox, "Vera Vance").performClick()
         val conversation = Drive.awaitActivity(ConversationActivity::class.java)
+        // The list is longer than the screen: its rows are read as the adapter binds them.
         Drive.await("the conversation's messages") {
-            Host.visibleTexts(conversation).contains("Any news on my order?")
+            "Any news on my order?" in rows(conversation).flatMap(::texts)
         }
         Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "I am still waiting.")
         Drive.await("the new message in the open conversation") {
-            Host.visibleTexts(conversation).contains("I am still waiting.")
+            "I am still waiting." in rows(conversation).flatMap(::texts)
         }
     }
 
