@@ -6,7 +6,7 @@ import org.junit.BeforeClass
 import stubs.Stubs
 
 /**
- * Base of the tests whose App calls the stubs from onCreate: the stubs are up before it starts.
+ * Base of the tests that call the stubs: they are up before the App starts (its onCreate may call them).
  * The runner gives each test its own sandbox and runs these there, so around each test, each with
  * the state freshly seeded from stubs/data.json.
  */

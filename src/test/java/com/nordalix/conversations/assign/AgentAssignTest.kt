@@ -159,12 +159,10 @@ class AgentAssignTest : WithStubs() {
     }
 
     companion object {
-
         // Ids from stubs/data.json: Ann (user 42, logged in) and Bob.
         private const val ANN = "a0000000-0000-4000-8000-000000000042"
         private const val BOB = "a0000000-0000-4000-8000-000000000043"
         private const val ANNS_CONVERSATION = "c0000000-0000-4000-8000-000000000001"
         private const val UNASSIGNED_CONVERSATION = "c0000000-0000-4000-8000-000000000002"
-
     }
 }

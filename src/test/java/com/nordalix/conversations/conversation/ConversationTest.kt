@@ -10,18 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonNull
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.inbox.list.ConversationListFragment
 import com.nordalix.conversations.repository.data.Conversation
 import host.Host
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,17 +30,7 @@ import stubs.Stubs
 /** J7 and J11: open a conversation, read it, mark it read, complete or reopen it. */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
-class ConversationTest {
-
-    @Before
-    fun start() {
-        Stubs.start(Paths.get("stubs", "data.json"))
-    }
-
-    @After
-    fun stop() {
-        Stubs.stop()
-    }
+class ConversationTest : WithStubs() {
 
     @Test
     fun openingShowsEveryPartWithTheVisitorAndMarksTheConversationRead() {

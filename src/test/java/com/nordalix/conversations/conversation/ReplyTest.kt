@@ -5,21 +5,19 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.inbox.conversation.email.ComposeEmailActivity
 import com.nordalix.conversations.presentation.inbox.conversation.view.ComposeMessageView
 import host.Host
-import java.nio.file.Paths
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.util.Date
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -31,17 +29,7 @@ import stubs.Stubs
 /** J8 and J9: reply by chat, Messenger or email. */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
-class ReplyTest {
-
-    @Before
-    fun start() {
-        Stubs.start(Paths.get("stubs", "data.json"))
-    }
-
-    @After
-    fun stop() {
-        Stubs.stop()
-    }
+class ReplyTest : WithStubs() {
 
     private val ConversationActivity.compose get() = findViewById<ComposeMessageView>(R.id.composeMessage).binding
 

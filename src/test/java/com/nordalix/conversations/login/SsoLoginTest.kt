@@ -12,19 +12,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.google.gson.JsonParser
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import host.Host
 import java.net.URL
-import java.nio.file.Paths
 import javax.net.ssl.HttpsURLConnection
 import kotlin.concurrent.thread
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -36,17 +34,7 @@ import stubs.Stubs
  * the WebView was given from the stub and hands what the page's script posts to the `Android` interface.
  */
 @RunWith(ManifestProvidersTestRunner::class)
-class SsoLoginTest {
-
-    @Before
-    fun startStubs() {
-        Stubs.start(Paths.get("stubs", "data.json"))
-    }
-
-    @After
-    fun stopStubs() {
-        Stubs.stop()
-    }
+class SsoLoginTest : WithStubs() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 

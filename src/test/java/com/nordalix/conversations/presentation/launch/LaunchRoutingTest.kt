@@ -4,17 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.app.AlertDialog
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.login.LoginActivity
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
 import host.Host
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,20 +21,10 @@ import stubs.Stubs
 
 /** J1, J3: from the launcher, the version gate and the stored session decide the first screen. */
 @RunWith(ManifestProvidersTestRunner::class)
-class LaunchRoutingTest {
+class LaunchRoutingTest : WithStubs() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val localUser get() = LocalUserReal(app.getSharedPreferences("ACTIVE_CAMPAIGN_CONVERSATIONS", Context.MODE_PRIVATE))
-
-    @Before
-    fun startStubs() {
-        Stubs.start(Paths.get("stubs", "data.json"))
-    }
-
-    @After
-    fun stopStubs() {
-        Stubs.stop()
-    }
 
     private fun storeSession() = localUser.apply {
         apiKey = "acme-key-ann"

@@ -4,38 +4,26 @@ import android.content.Context
 import android.content.Intent
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.nordalix.conversations.ManifestProvidersTestRunner
+import com.nordalix.conversations.WithStubs
 import com.nordalix.conversations.domain.usecase.startup.ValidateVersionSupport
 import com.nordalix.conversations.presentation.login.LoginActivity
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUserReal
 import com.nordalix.conversations.realtime.Drive
 import host.Host
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import stubs.Stubs
 
 /**
- * J1: a minimum version above this build's logs out and opens login for the update. Its own class
- * (so its own process): the activated minimum stays in the process's Remote Config client.
+ * J1: a minimum version above this build's logs out and opens login for the update. The activated
+ * minimum stays in the process's Remote Config client, so the second start in this test sees it.
  */
 @RunWith(ManifestProvidersTestRunner::class)
-class VersionGateTest {
-
-    @Before
-    fun startStubs() {
-        Stubs.start(Paths.get("stubs", "data.json"))
-    }
-
-    @After
-    fun stopStubs() {
-        Stubs.stop()
-    }
+class VersionGateTest : WithStubs() {
 
     @Test
     fun aMinimumVersionAboveThisBuildLogsOutAndOpensLoginForTheUpdate() {
