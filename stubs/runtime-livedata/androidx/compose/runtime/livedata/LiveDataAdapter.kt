@@ -1,3 +1,6 @@
+// Stand-in for Compose's runtime-livedata library (androidx.compose.runtime:runtime-livedata), of which the
+// registry here serves no version: only observeAsState(), the one member the app calls (SSOLoginFragment).
+// It is built with the main code, as the app needs it at run time.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
