@@ -65,6 +65,19 @@ class ConversationTest : WithStubs() {
     }
 
     @Test
+    fun theConversationReadsDownFromItsBeginningToTheNewestMessageAboveTheReplyBar() {
+        val screen = openConversation(Acme.XENA_CONVERSATION)
+        waitFor("Xena's messages on the screen") { screenRows(screen).size == 4 }
+        val shown = screenRows(screen)
+        assertTrue(shown[0].single().startsWith("Conversation began"))
+        assertEquals(listOf("Thanks for the help!"), shown[1])
+        assertEquals(1, shown[2].size)   // the visitor message's time row, under it
+        assertTrue(shown[3].single().startsWith("You marked this conversation complete"))
+        val newest = screen.findViewById<RecyclerView>(R.id.conversationsRecyclerView).getChildAt(0)
+        assertEquals(top(screen.findViewById(R.id.composeMessage)), top(newest) + newest.height)
+    }
+
+    @Test
     fun aFailedDownloadShowsRetryAndRetryLoadsIt() {
         val part = Stubs.get().store.message(Acme.account, Acme.AGENT_TEXT_MESSAGE).parts[0]
         val content = part.remove("content")

@@ -2,6 +2,7 @@ package com.nordalix.conversations.conversation
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -84,6 +85,15 @@ fun rows(activity: ConversationActivity): List<View> {
         adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
     }
 }
+
+/** The texts of the conversation's rows that show on the screen, from the top of the screen down. */
+fun screenRows(activity: ConversationActivity): List<List<String>> {
+    val list = activity.findViewById<RecyclerView>(R.id.conversationsRecyclerView)
+    val shown = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
+    return shown.sortedBy { top(it) }.map(::texts)
+}
+
+fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
 fun texts(view: View): List<String> = when {
     view.visibility != View.VISIBLE -> emptyList()

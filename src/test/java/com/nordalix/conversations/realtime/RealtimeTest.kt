@@ -10,8 +10,7 @@ import com.google.gson.JsonObject
 import com.nordalix.conversations.AppStartTest
 import com.nordalix.conversations.ManifestProvidersTestRunner
 import com.nordalix.conversations.WithStubs
-import com.nordalix.conversations.conversation.rows
-import com.nordalix.conversations.conversation.texts
+import com.nordalix.conversations.conversation.screenRows
 import com.nordalix.conversations.presentation.common.view.VisitorPresenceView
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
@@ -81,13 +80,13 @@ class RealtimeTest : WithStubs() {
 
         rowOf(inbox, "Vera Vance").performClick()
         val conversation = Drive.awaitActivity(ConversationActivity::class.java)
-        // The list is longer than the screen: its rows are read as the adapter binds them.
-        Drive.await("the conversation's messages") {
-            "Any news on my order?" in rows(conversation).flatMap(::texts)
+        // The list is longer than the screen: the newest message and its time row are the bottom rows in view.
+        Drive.await("the newest message at the bottom of the conversation") {
+            "Any news on my order?" in screenRows(conversation).takeLast(2).flatten()
         }
         Stubs.get().visitorMessage("acme", VERA_CONVERSATION, "I am still waiting.")
-        Drive.await("the new message in the open conversation") {
-            "I am still waiting." in rows(conversation).flatMap(::texts)
+        Drive.await("the new message at the bottom of the open conversation") {
+            "I am still waiting." in screenRows(conversation).takeLast(2).flatten()
         }
     }
 

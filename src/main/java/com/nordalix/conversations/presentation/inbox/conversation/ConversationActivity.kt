@@ -184,8 +184,8 @@ class ConversationActivity :
 
     private fun setupRecyclerView() {
         val linearLayoutManager = LinearLayoutManager(this)
-        // Anchors the list at the bottom so the newest messages show first.
-        linearLayoutManager.stackFromEnd = true
+        // Lays the list out from the bottom up, anchored there, so the newest messages (item 0) show first.
+        linearLayoutManager.reverseLayout = true
         conversationAdapter = ConversationAdapter(
             { url ->
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
