@@ -87,11 +87,8 @@ internal class AblyEventReactor(
         val message = gson.fromJson(jsonObjectEvent, GetMessageByIdResponse::class.java)
         messageContentDownloader.download(message.data).blockingGet()
         // The message is filed under the conversation id from its own relationships; a missing
-        // relationship fails here. Its row and parts are written in one transaction of the shared
-        // database, so a reader notified of the row also finds its parts.
-        visitorEntityQueries.transaction {
-            messageWriter.write(message, message.data.relationships.conversation.data.id)
-        }
+        // relationship fails here.
+        messageWriter.write(message, message.data.relationships.conversation.data.id)
     }
 
     private fun handleConversationEvent(jsonObjectEvent: JsonObject) {

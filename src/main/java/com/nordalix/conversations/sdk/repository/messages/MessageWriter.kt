@@ -35,7 +35,11 @@ internal class MessageWriter(
     }
   }
 
-  fun write(message: Message) {
+  /**
+   * The row and its parts are written in one transaction (joining the caller's, if any), so a
+   * reader notified of the row also finds its parts.
+   */
+  fun write(message: Message) = messageEntityQueries.transaction {
     Completable.fromCallable {
       with(EntityFactory.from(message)) {
         // Errored messages skip the cache path: any cached entry for the id is removed and the row
