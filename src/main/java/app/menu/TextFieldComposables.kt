@@ -79,12 +79,12 @@ fun labeledTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     onTrailingIconClick: () -> Unit = {}
 ) {
-    // Text and error flag are recreated from the parameters on every composition
-    var text by mutableStateOf(initialValue)
+    // Text and error flag are seeded again from the parameters when those parameters change
+    var text by remember(initialValue) { mutableStateOf(initialValue) }
     var isFocused by remember { mutableStateOf(false) }
-    // Editing sets this to false, which hides the error outline, indicator and error text. The
-    // next composition seeds it from isError again.
-    var errorShown by mutableStateOf(isError)
+    // Editing sets this to false, which hides the error outline, indicator and error text. A
+    // change of isError seeds it again.
+    var errorShown by remember(isError) { mutableStateOf(isError) }
     val focusManager = LocalFocusManager.current
     // May be null. In that case onDone only clears focus and does not hide the keyboard.
     val keyboardController = LocalSoftwareKeyboardController.current
