@@ -2,6 +2,7 @@ package com.nordalix.campui.library
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.nordalix.conversations.R.dimen as Dimens
@@ -16,5 +17,14 @@ class CampAvatarIconView(context: Context, attrs: AttributeSet?) : AppCompatImag
         layoutParams = LinearLayout.LayoutParams(size, size)
         setPadding(padding, padding, padding, padding)
         setBackgroundResource(Drawables.avatarBackground)
+    }
+
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        if (params != null) {
+            val size = resources.getDimensionPixelOffset(Dimens.avatarSize)
+            params.width = size
+            params.height = size
+        }
+        super.setLayoutParams(params)
     }
 }
