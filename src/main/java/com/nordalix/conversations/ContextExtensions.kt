@@ -11,5 +11,5 @@ fun Context.devicePixelToPixel(dp: Float): Float {
 }
 
 fun Context.dimenDevicePixelToPixel(dimenResource: Int): Float {
-    return this.devicePixelToPixel(resources.getDimension(dimenResource))
+    return resources.getDimension(dimenResource)
 }
