@@ -29,7 +29,7 @@ internal fun SharedPreferences.getDate(key: String): Date? = if (contains(key)) 
 /**
  * A missing key gives null, which is distinct from a stored empty map.
  */
-internal fun <K, V> SharedPreferences.getJsonMap(key: String): Map<K, V>? = if (!contains(key)) {
+internal inline fun <reified K, reified V> SharedPreferences.getJsonMap(key: String): Map<K, V>? = if (!contains(key)) {
     null
 } else {
     val jsonString = getString(key, "{}")
