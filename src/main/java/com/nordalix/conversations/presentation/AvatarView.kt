@@ -12,6 +12,11 @@ import com.nordalix.conversations.databinding.ViewAvatarBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class AvatarView : FrameLayout {
     lateinit var binding: ViewAvatarBinding
@@ -89,11 +94,11 @@ class AvatarView : FrameLayout {
     companion object {
         private var instance: GlideLoader? = null
 
-        // The callback is accepted but not invoked by the loader.
+        // The callback receives true when the image is shown and false when loading fails.
         @Synchronized
         private fun load(context: Context, view: ImageView, url: String?, callback: (Boolean) -> Unit) {
             if (instance == null) instance = GlideLoader(context.applicationContext as Application)
-            instance?.loadAvatar(view, url)
+            instance?.loadAvatar(view, url, callback)
         }
 
         private class GlideLoader(private val application: Application) {
@@ -107,6 +112,20 @@ class AvatarView : FrameLayout {
             fun loadAvatar(imageView: ImageView, url: String?) {
                 url?.let { glide.load(it).into(imageView) }
                     ?: run { glide.load(url).into(imageView) }
+            }
+
+            fun loadAvatar(imageView: ImageView, url: String?, callback: (Boolean) -> Unit) {
+                glide.load(url).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        callback(false)
+                        return false
+                    }
+
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        callback(true)
+                        return false
+                    }
+                }).into(imageView)
             }
         }
     }
