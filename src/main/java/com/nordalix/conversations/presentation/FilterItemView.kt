@@ -54,6 +54,6 @@ class FilterItemView : ConstraintLayout {
             // resolveRefs is true, so the theme attribute resolves to the final drawable resource
             // id.
             this.context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
-            setBackgroundResource(typedValue.resourceId)
+            setBackgroundResource(if (value) typedValue.resourceId else 0)
         }
 }
