@@ -115,7 +115,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             }
             // Result of an opened conversation
             2 -> handleCompletedConversation(resultCode, data)
-            else -> super.onActivityResult(requestCode, resultCode, data)
+            else -> Unit
         }
     }
 
