@@ -79,7 +79,7 @@ internal class ConversationsViewModel(
     private fun handleSuccessResponse(response: RepositoryResponse.Success<Agent, RetrieveRepositoryException>) {
         currentState = currentState.copy(
             loggedInAgent = LoggedInAgent(
-                response.items.firstOrNull()?.id.toString(),
+                response.items.firstOrNull()?.id?.toString(),
                 response.items.firstOrNull()?.displayName,
                 response.items.firstOrNull()?.avatarUrl,
                 agentAvailability = mapAgentStatus(response.items.firstOrNull()?.status)
@@ -133,6 +133,7 @@ internal class ConversationsViewModel(
                     currentState = currentState.copy(
                         error = stringLoader.getString(R.string.generic_error_message)
                     )
+                    emitState()
                 }
             )
         addDisposable(disposable)
