@@ -134,6 +134,10 @@ internal class AgentMessageViewHolder(
         } ?: run {
             itemView.setOnClickListener(null)
             binding.bubbleView.agentMessageText.visibility = View.VISIBLE
+            // Clears the icon and underline that a media bind may have left on a reused holder.
+            binding.bubbleView.iconImageView.setImageDrawable(null)
+            binding.bubbleView.subjectText.paintFlags =
+                binding.bubbleView.subjectText.paintFlags and android.graphics.Paint.UNDERLINE_TEXT_FLAG.inv()
         }
     }
 
