@@ -107,8 +107,12 @@ class ConversationActivity :
 
         binding.composeMessage.registerActionClickListener {
             val replyContent = binding.composeMessage.binding.messageEditText.text.toString()
-            // Null when no state has been emitted yet.
+            // Null when no state has been emitted yet or there are no channels.
             val channel = viewModel.state.value?.let { state ->
+                if (state.messageChannels.isEmpty()) {
+                    return@let null
+                }
+
                 state.messageChannels[state.selectedChannelIndex]
             }
             sendViewModel.sendConversation(replyContent, channel)
