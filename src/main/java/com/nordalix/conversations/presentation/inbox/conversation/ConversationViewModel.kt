@@ -134,9 +134,9 @@ internal class ConversationViewModel(
             messageChannels = messageChannels,
             conversationStatus = status,
         )
-        // Reapplies the current selection so replyStatus is recomputed against the new channel
-        // list.
-        messageChannelUpdated(currentState.selectedChannelIndex)
+        // Reapplies the current selection, kept within the new channel list, so replyStatus is
+        // recomputed against it.
+        messageChannelUpdated(currentState.selectedChannelIndex.coerceAtMost(messageChannels.lastIndex))
         _state.postValue(currentState)
     }
 
@@ -272,6 +272,8 @@ internal class ConversationViewModel(
     private fun List<AcMessage>.processNewMessages(): Boolean {
         checkForEmptyEmailRequest(this)
         setLastFacebookMessageTimestamp(this)
+        messages.clear()
+        messages.addAll(this)
         // Only the header survives. New messages are inserted ahead of it, newest first, so the
         // header stays after every message.
         _messageTypes.removeAll { it !is MessageType.HeaderMessage }
