@@ -27,6 +27,11 @@ internal class VisitorMessageViewHolder(
     private val binding = ItemVisitorMessageBinding.bind(itemView)
 
     /**
+     * The subject icon from the layout, kept before any media bind replaces it.
+     */
+    private val defaultSubjectIcon = binding.bubbleView.iconImageView.drawable
+
+    /**
      * This replaces any retry listener, so tapping a media bubble opens downloadUrl even if the
      * message failed to load.
      */
@@ -50,6 +55,7 @@ internal class VisitorMessageViewHolder(
 
     private fun styleBubbleForEmail(container: View) {
         binding.bubbleView.subjectHeader.isVisible = true
+        binding.bubbleView.iconImageView.setImageDrawable(defaultSubjectIcon)
         setIconColor(ContextCompat.getColor(container.context, R.color.slate_400))
         // Clears the underline that styleBubbleForMedia may have left on a reused holder.
         binding.bubbleView.subjectText.paintFlags = binding.bubbleView.subjectText.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
