@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.nordalix.conversations.R
@@ -105,6 +106,7 @@ class AgentAssignActivity : Hilt_AgentAssignActivity() {
             when {
                 it == AgentAssignViewModel.State.Initial -> showLoadingState()
                 it is AgentAssignViewModel.State.AgentsLoaded -> showLoadedAgents(it.unassigned)
+                it is AgentAssignViewModel.State.Error -> showErrorState()
                 // A finished reassignment closes the screen.
                 it == AgentAssignViewModel.State.ConversationReassigned -> finish()
             }
@@ -114,6 +116,11 @@ class AgentAssignActivity : Hilt_AgentAssignActivity() {
     private fun showLoadingState() {
         binding.progressBar.visibility = View.VISIBLE
         binding.scrollView.visibility = View.GONE
+    }
+
+    private fun showErrorState() {
+        binding.progressBar.visibility = View.GONE
+        Toast.makeText(this, R.string.generic_error_message, Toast.LENGTH_LONG).show()
     }
 
     private fun showLoadedAgents(markUnassignedVisible: Boolean) {
