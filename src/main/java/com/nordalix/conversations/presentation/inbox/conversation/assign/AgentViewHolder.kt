@@ -18,6 +18,7 @@ internal class AgentViewHolder(itemView: View, private val context: Context) : R
      * For UNKNOWN, the status label is hidden and its text set to empty.
      */
     private fun getText(status: Agent.AgentStatus): String {
+        binding.agentNameStatus.visibility = View.VISIBLE
         return when (status) {
             Agent.AgentStatus.ONLINE -> context.getString(R.string.agent_available)
             Agent.AgentStatus.OFFLINE -> context.getString(R.string.agent_away)
