@@ -53,7 +53,9 @@ internal class ConversationFiltersActivity : Hilt_ConversationFiltersActivity() 
 
         // Seeds the selection from the launching intent; a value that is neither FILTER_ALL nor
         // FILTER_OPEN leaves the view model's default, Open.
-        viewModel.provideFilterStatus(getFilterStatus(intent))
+        if (savedInstanceState == null) {
+            viewModel.provideFilterStatus(getFilterStatus(intent))
+        }
 
         binding.filterByAllConversations.setOnClickListener {
             viewModel.selectFilterAll()
