@@ -6,14 +6,20 @@ import com.nordalix.conversations.domain.usecase.inbox.AgentFilter
 
 class AgentAssignmentFragmentStateAdapter(activity: AppCompatActivity) : FragmentStateAdapter(activity) {
 
+    private val pageFragmentManager = activity.supportFragmentManager
+
     /**
-     * Holds every fragment that createFragment returns, so refreshConversations can reach each
-     * page. Entries are only ever added.
+     * Holds the pages found in the fragment manager, so refreshConversations can reach each
+     * page. The list is rebuilt on every refresh.
      */
     private val fragments = mutableListOf<ConversationListFragment>()
 
     fun refreshConversations(statusFilter: Int) {
-        fragments.forEach {
+        fragments.clear()
+        (0 until itemCount).mapNotNullTo(fragments) { position ->
+            pageFragmentManager.findFragmentByTag("f${getItemId(position)}") as? ConversationListFragment
+        }
+        fragments.filter { it.isAdded }.forEach {
             it.refreshConversations(statusFilter)
         }
     }
