@@ -215,7 +215,7 @@ internal class ConversationListViewModel(
                     .subscribe({
                         handleConversationUpdate(it)
                     }, {
-                        emitErrorState(it)
+                        emitErrorState(it, ConversationLoadingState.Refreshed(true))
                     })
             }.also {
                 // Kept so the next call can cancel it. It is also registered with the base class.
