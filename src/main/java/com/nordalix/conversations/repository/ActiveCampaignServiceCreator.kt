@@ -5,7 +5,6 @@ import com.nordalix.conversations.repository.internal.ActiveCampaignService
 import com.nordalix.conversations.repository.internal.EnvironmentType
 import com.nordalix.conversations.repository.internal.LocalUser
 import com.nordalix.conversations.telemetry.Telemetry
-import kotlin.KotlinNullPointerException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -94,9 +93,9 @@ class ActiveCampaignServiceCreator internal constructor(
                     activeCampaignService = getRetrofitInstance(localUser, getBaseUrl(localUser)).create(ActiveCampaignService::class.java)
                     cachedApiKey = localUser.apiKey
                     returnedInstance = "new"
-                } catch (e: KotlinNullPointerException) {
+                } catch (e: NullPointerException) {
                     activeCampaignService = null
-                    telemetry.recordInfo("ActiveCampaignServiceCreator Threw A KotlinNullPointerException: ${e.message}")
+                    telemetry.recordInfo("ActiveCampaignServiceCreator Threw A NullPointerException: ${e.message}")
 
                     returnedInstance = "null"
                 }
