@@ -90,7 +90,7 @@ internal class AuthenticationRepositoryReal(
         val result = RepositoryResponse.successOrError {
             try {
                 mapHostedResponseToRepoResponse(createLocalUserRepositoryResponse())
-            } catch (ex: KotlinNullPointerException) {
+            } catch (ex: NullPointerException) {
                 RepositoryResponse.Error.InvalidRequest("Unable To Obtain Entire LocalUser Instance")
             }
         }
@@ -151,6 +151,7 @@ internal class AuthenticationRepositoryReal(
         }
         // Non-success statuses map by code. Anything unlisted becomes Generic with the HTTP
         // message.
+        response.close()
         return when (response.code) {
             HttpErrorCodes.INVALID_REQUEST.code -> RepositoryResponse.Error.InvalidRequest(response.message)
             20031 -> RepositoryResponse.Error.Network(response.message)
@@ -258,6 +259,7 @@ internal class AuthenticationRepositoryReal(
             // decides the result.
             return handleHttpException(
                 compositeException.exceptions.firstOrNull { it is HttpException } as? HttpException
+                    ?: throw compositeException
             )
         } catch (httpException: HttpException) {
             return handleHttpException(httpException)
