@@ -31,16 +31,20 @@ class DeinitializeConversationsApp internal constructor(
           parameters = 0
       )
       // Rows are deleted but tables are kept, so the schema survives.
-      while (cursor.next()) {
-        val tableName = cursor.getString(0)
-        // Rows whose name column reads as null are skipped.
-        tableName?.let {
-          sqlDriver.execute(
-              identifier = null,
-              sql = "DELETE FROM $tableName",
-              parameters = 0
-          )
+      try {
+        while (cursor.next()) {
+          val tableName = cursor.getString(0)
+          // Rows whose name column reads as null are skipped.
+          tableName?.let {
+            sqlDriver.execute(
+                identifier = null,
+                sql = "DELETE FROM $tableName",
+                parameters = 0
+            )
+          }
         }
+      } finally {
+        cursor.close()
       }
     }
   }
