@@ -72,13 +72,14 @@ internal class ConversationsRepositoryReal(
             .filter { response ->
                 !isSuccessResponse(response) || getUnwrappedResponse(response).conversationSummaries.isNotEmpty()
             }
-            .map { response ->
+            .flatMap { response ->
                 val unwrappedResponse = getUnwrappedResponse(response)
                 // Record non-fatal error if present
                 telemetry.recordNonFatalExceptionIfPresent(unwrappedResponse.error)
 
                 // Map to our own model
                 fromConversationSummaryWithSender(unwrappedResponse.conversationSummaries.first())
+                    ?.let { Flowable.just(it) } ?: Flowable.empty<Conversation>()
             }
 
 
@@ -103,7 +104,7 @@ internal class ConversationsRepositoryReal(
         val senderId = firstMessage.senderId
 
         // With no senderId, or no sender from the use case, this is null. getConversations then
-        // drops the conversation through mapNotNull, and getConversation emits null.
+        // drops the conversation through mapNotNull, and getConversation emits nothing for it.
         val sender = senderId?.let { getSenderUseCase.execute(SenderRequest(it, firstMessage.senderType)).blockingGet().firstOrNull() }
 
         val message = sender?.let { firstMessage.fromSdkMessage(it) }
