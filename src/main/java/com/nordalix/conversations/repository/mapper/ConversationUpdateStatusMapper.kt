@@ -63,7 +63,7 @@ internal class ConversationUpdateStatusMapper(
                     )
                     else -> stringLoader.getString(
                         R.string.you_assign_to_different_agent,
-                        target?.displayName.toString(),
+                        target?.displayName?.toString().orEmpty(),
                         dateFormatter.formatColloquialDate(sentAt)
                     )
                 }
