@@ -16,6 +16,8 @@ object NetworkUtils : ConnectivityManager.NetworkCallback() {
      */
     private val _networkLiveData = MutableLiveData<Boolean>()
 
+    private var isListenerRegistered = false
+
     override fun onAvailable(network: Network) {
         _networkLiveData.postValue(true)
     }
@@ -40,6 +42,7 @@ object NetworkUtils : ConnectivityManager.NetworkCallback() {
         }
     }
 
+    @Synchronized
     fun getNetworkLiveData(context: Context): LiveData<Boolean> {
 
         var isConnected = false
@@ -47,7 +50,10 @@ object NetworkUtils : ConnectivityManager.NetworkCallback() {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-        registerNetworkListener(connectivityManager, this)
+        if (!isListenerRegistered) {
+            registerNetworkListener(connectivityManager, this)
+            isListenerRegistered = true
+        }
 
         // Initial state is true if any network reports internet capability.
         connectivityManager.allNetworks.forEach { network ->
