@@ -87,9 +87,11 @@ internal class SideLoadWriter(
         when(messageReader.readForId(message.id.toString()).blockingGet()) {
             is MessageReader.ReadForIdResult.None, is MessageReader.ReadForIdResult.Error -> {
                 val messageToPersist = message
-                // The !! throws NullPointerException when the conversation relationship is
-                // missing. Nothing in this method catches it, so the caller sees it.
-                val conversationRemote: UUID = messageToPersist.relationships?.conversation?.data?.id!!
+                // A message without a conversation relationship is recorded and skipped.
+                val conversationRemote: UUID = messageToPersist.relationships?.conversation?.data?.id ?: run {
+                    telemetry.recordInfo("persistApiMessage missing conversation relationship")
+                    return
+                }
 
                 messageWriter.write(
                     message = com.nordalix.conversations.sdk.repository.messages.Message.from(message,conversationRemote)
