@@ -79,6 +79,10 @@ internal class AblyRepository(
             },
         )
 
+        if (::ablyRealTime.isInitialized) {
+            ablyRealTime.close()
+        }
+
         ablyRealTime = clientFactory.createAblyRealtime(
             clientOptions,
             context,
@@ -218,11 +222,16 @@ internal class AblyRepository(
     }
 
     /**
-     * Unsubscribe from Ably channels and unregister from Push Notifications
+     * Unsubscribe from Ably channels, unregister from Push Notifications and close the client
      */
     fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
         return unsubscribeFromChannels().andThen(deinitializePushNotification())
+            .andThen(Completable.fromCallable {
+                if (::ablyRealTime.isInitialized) {
+                    ablyRealTime.close()
+                }
+            })
     }
 
     /**
