@@ -42,13 +42,13 @@ internal class KtApiClient(private val baseUrl: String = "", private val apiKey:
     }
 
     /**
-     * Each call builds a new OkHttpClient. Without auth, Retrofit uses its default client, which
+     * Each call builds a new OkHttpClient. Without auth, a plain OkHttpClient is used, which
      * sends no Api-Token.
      */
     fun <S> createService(serviceClass: Class<S>, addAuthInterceptor: Boolean = true): S = if (addAuthInterceptor) {
         adapterBuilder.client(okBuilder.build()).build().create(serviceClass)
     } else {
-        adapterBuilder.build().create(serviceClass)
+        adapterBuilder.client(OkHttpClient()).build().create(serviceClass)
     }
 
     companion object {
