@@ -3,7 +3,7 @@ package ui.theme
 import androidx.compose.ui.graphics.Color
 
 /**
- * Color palette shared by the light and dark color sets and the typography.
+ * Color palette shared by the light and dark color sets.
  */
 object ColorTokens {
     val darkBackground = Color(0xFF1F2129)

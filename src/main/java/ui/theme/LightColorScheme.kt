@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * Background and surface are white. Text on background, surface and secondary uses darkBackground,
- * which is the same value as textOnLight in AppTypography.
+ * which is the same value as textOnLight.
  */
 public val LightColorScheme: Colors = lightColors(
     primary = ColorTokens.primary,
