@@ -222,14 +222,16 @@ internal class AblyRepository(
     }
 
     /**
-     * Unsubscribe from Ably channels, unregister from Push Notifications and close the client
+     * Unsubscribe from Ably channels, unregister from Push Notifications and close the connection.
+     * The client itself stays open for the push deactivation that finishes after this, and is
+     * closed when initialize creates the next one.
      */
     fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
         return unsubscribeFromChannels().andThen(deinitializePushNotification())
             .andThen(Completable.fromCallable {
                 if (::ablyRealTime.isInitialized) {
-                    ablyRealTime.close()
+                    ablyRealTime.connection.close()
                 }
             })
     }
