@@ -80,7 +80,7 @@ internal class AblyRepository(
         )
 
         if (::ablyRealTime.isInitialized) {
-            ablyRealTime.close()
+            ablyRealTime.connection.close()
         }
 
         ablyRealTime = clientFactory.createAblyRealtime(
@@ -223,8 +223,8 @@ internal class AblyRepository(
 
     /**
      * Unsubscribe from Ably channels, unregister from Push Notifications and close the connection.
-     * The client itself stays open for the push deactivation that finishes after this, and is
-     * closed when initialize creates the next one.
+     * The client itself stays open: the push deactivation finishes after this, and the push
+     * activation receiver keeps calling through the first client's channel.
      */
     fun deinitialize(): Completable {
         // Channel unsubscription runs first; push unregistration starts only after it completes.
