@@ -83,6 +83,15 @@ class InboxTest : WithStubs() {
     }
 
     @Test
+    fun aFilterChosenBeforeTheFilterScreenIsRecreatedIsTheOneApplied() {
+        val inbox = launchInbox()
+        waitFor { titles(inbox, ASSIGNED) == listOf("Vera Vance") }
+
+        chooseFilter(inbox, R.id.filterByAllConversations, rotate = true)
+        waitFor { titles(inbox, ASSIGNED) == listOf("Vera Vance", "Xena Xu") }
+    }
+
+    @Test
     fun pageWithUnreadableContentShowsRetrySnackbarAndRetryReloadsTheList() {
         // Vera's newest message points at content the server cannot serve yet.
         val id = UUID.randomUUID().toString()
@@ -121,16 +130,21 @@ class InboxTest : WithStubs() {
         return Host.run(LaunchActivity::class.java, launcher, settleMillis = 20000) as ConversationsActivity
     }
 
-    /** As the user does: menu item, pick a filter, Done; the result goes back to the inbox. */
-    private fun chooseFilter(inbox: ConversationsActivity, filterItem: Int) {
+    /**
+     * As the user does: menu item, pick a filter (then, with rotate, turn the device so the screen
+     * is recreated), Done; the result goes back to the inbox.
+     */
+    private fun chooseFilter(inbox: ConversationsActivity, filterItem: Int, rotate: Boolean = false) {
         Drive.awaitWorkersIdle()
         shadowOf(inbox).clickMenuItem(R.id.conversations_filter_item)
         val request = shadowOf(inbox).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(request.intent.component!!.className) as Class<out Activity>
-        val filters = Robolectric.buildActivity(screen, request.intent).setup().get()
-        filters.findViewById<View>(filterItem).performClick()
+        val controller = Robolectric.buildActivity(screen, request.intent).setup()
+        controller.get().findViewById<View>(filterItem).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        if (rotate) controller.recreate()
+        val filters = controller.get()
         shadowOf(filters).clickMenuItem(R.id.conversations_filter_done)
         assertTrue(filters.isFinishing)
         shadowOf(inbox).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
