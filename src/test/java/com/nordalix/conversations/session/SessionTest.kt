@@ -70,6 +70,7 @@ class SessionTest : WithStubs() {
         Drive.tableRows().let { rows -> assertEquals(rows.mapValues { 0L }, rows) }
         assertEquals(emptyList<String>(), settings.cacheKeys)
         Drive.await("the device deregistered") { ably.pushDevices.values.none { "fcm-token-logout" in it.toString() } }
+        Drive.await("the real-time connection closed") { ably.attachments().isEmpty() }
 
         Drive.startUntil(LaunchActivity::class.java, Intent(Intent.ACTION_MAIN), LoginActivity::class.java)
     }
