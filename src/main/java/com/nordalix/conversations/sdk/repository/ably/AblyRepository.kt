@@ -5,7 +5,7 @@ import android.content.Context
 import com.nordalix.conversations.repository.networking.model.WebsocketTokenResponse
 import com.nordalix.conversations.sdk.repository.authentication.RetrieveWebsocketTokenRequest
 import com.nordalix.conversations.sdk.repository.authentication.WebsocketTokenRepository
-import com.nordalix.conversations.sdk.repository.exceptions.RealTimeConnecitonFailure
+import com.nordalix.conversations.sdk.repository.exceptions.RealTimeConnectionFailure
 import com.nordalix.conversations.sdk.repository.exceptions.WebsocketTokenException
 import com.nordalix.conversations.sdk.repository.facade.RepositoryResponse
 import com.nordalix.conversations.sdk.repository.push.PushNotificationRegistration
@@ -175,10 +175,10 @@ internal class AblyRepository(
     }
 
     /**
-     * Reports a [RealTimeConnecitonFailure] to telemetry and fails the connection subject with it.
+     * Reports a [RealTimeConnectionFailure] to telemetry and fails the connection subject with it.
      */
     private fun onFailed(subject: CompletableSubject) {
-        val ex = RealTimeConnecitonFailure("Ably Connection failed!")
+        val ex = RealTimeConnectionFailure("Ably Connection failed!")
         telemetry.recordNonFatalException(ex)
         subject.onError(ex)
     }

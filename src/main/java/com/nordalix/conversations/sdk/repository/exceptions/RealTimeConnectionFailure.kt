@@ -3,4 +3,4 @@ package com.nordalix.conversations.sdk.repository.exceptions
 /**
  * Subclass of RepositoryException, so handlers catching that type also catch this.
  */
-class RealTimeConnecitonFailure(message: String? = null, cause: Throwable? = null) : RepositoryException(message, cause)
+class RealTimeConnectionFailure(message: String? = null, cause: Throwable? = null) : RepositoryException(message, cause)
