@@ -50,7 +50,7 @@ internal class SideLoadWriter(
      * A JsonSyntaxException from parsing is not caught here, so it escapes write and stops the
      * remaining entries.
      */
-    private fun persisJsonMessage(jsonObject: JsonObject){
+    private fun persistJsonMessage(jsonObject: JsonObject){
         val apiMessage = gson.fromJson(jsonObject, Message::class.java)
         persistApiMessage(apiMessage)
     }
@@ -157,7 +157,7 @@ internal class SideLoadWriter(
         // Branches are tried in order, so an object matching several predicates is handled by the
         // first match.
         when {
-            jsonObject.isMessage -> persisJsonMessage(jsonObject)
+            jsonObject.isMessage -> persistJsonMessage(jsonObject)
             jsonObject.isVisitor -> persistVisitor(jsonObject)
             jsonObject.isAgent -> persistAgent(jsonObject)
             jsonObject.isBot -> persistBot(jsonObject)
@@ -178,9 +178,9 @@ internal class SideLoadWriter(
         }
     }
 
-    private fun writeJsonObjects(jsonOjects: List<JsonObject>) {
+    private fun writeJsonObjects(jsonObjects: List<JsonObject>) {
         // Entries are written in list order. An exception escaping one entry stops the rest.
-        jsonOjects.forEach { writeJsonObject(it) }
+        jsonObjects.forEach { writeJsonObject(it) }
     }
 
     /**
