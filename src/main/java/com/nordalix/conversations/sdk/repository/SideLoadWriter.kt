@@ -86,9 +86,8 @@ internal class SideLoadWriter(
 
         when(messageReader.readForId(message.id.toString()).blockingGet()) {
             is MessageReader.ReadForIdResult.None, is MessageReader.ReadForIdResult.Error -> {
-                val messageToPersist = message
                 // A message without a conversation relationship is recorded and skipped.
-                val conversationRemote: UUID = messageToPersist.relationships?.conversation?.data?.id ?: run {
+                val conversationRemote: UUID = message.relationships?.conversation?.data?.id ?: run {
                     telemetry.recordInfo("persistApiMessage missing conversation relationship")
                     return
                 }

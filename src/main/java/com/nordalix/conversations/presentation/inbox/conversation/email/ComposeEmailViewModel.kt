@@ -66,7 +66,7 @@ internal class ComposeEmailViewModel(
 
     init {
         currentState = defaultState
-        (state as MutableLiveData).value = currentState
+        _state.value = currentState
     }
 
     private fun setVisitorEmail(conversation: Conversation) {

@@ -52,11 +52,9 @@ class ConversationContentDownloaderReal internal constructor(
     override fun getConversation(uuid: UUID): Completable {
         // Uses the same includes as the list download, so a single conversation is stored with the
         // same related data.
-        val includes = INCLUDES
-
         return conversationsApiService.rxConversationApiCompletable {
             it
-                .conversationsIdGet(uuid, includes)
+                .conversationsIdGet(uuid, INCLUDES)
                 .map { conversation -> conversationWriter.write(conversation, conversation.included) }
         }
     }
