@@ -37,14 +37,13 @@ open class App : Hilt_App() {
         // Notification channels only exist from O onward. Earlier versions skip this.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.push_new_message_channel_name)
-            // descriptionText holds the channel id resource and is passed as the channel id.
-            val descriptionText = getString(R.string.push_new_message_channel_id)
+            val channelId = getString(R.string.push_new_message_channel_id)
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val mChannel = NotificationChannel(descriptionText, name, importance)
+            val channel = NotificationChannel(channelId, name, importance)
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             // Repeating this on every launch is harmless. For an existing id, the importance given
             // here is not re-applied.
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 

@@ -122,11 +122,11 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
     private fun handleCompletedConversation(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK && data != null && data.hasExtra("conversation_status")) {
             // True means the conversation was marked complete (no longer open), false means it was reopened.
-            val messageId = if (data.getBooleanExtra("conversation_status", false))
+            val stringResId = if (data.getBooleanExtra("conversation_status", false))
                 R.string.conversation_marked_complete
             else
                 R.string.conversation_marked_open
-            showSnackBar(messageId)
+            showSnackBar(stringResId)
         }
     }
 

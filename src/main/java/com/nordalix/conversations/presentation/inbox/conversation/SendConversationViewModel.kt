@@ -38,10 +38,10 @@ internal class SendConversationViewModel(
 
     override val state: LiveData<SendMessageState> = _state
 
-    private fun getSendConversation(text: String, selectedChannelIndex: MessageChannel?): SendConversation {
+    private fun getSendConversation(text: String, channel: MessageChannel?): SendConversation {
         // Only FacebookMessenger becomes a Facebook message. A null channel or any other channel
         // is sent as chat.
-        return when (selectedChannelIndex) {
+        return when (channel) {
             is MessageChannel.FacebookMessenger -> SendFacebookMessage(conversationUri, text)
             else -> SendChat(conversationUri, text)
         }

@@ -88,10 +88,10 @@ internal class ComposeEmailViewModel(
     }
 
     private fun populateEmailSubject(conversation: Conversation) {
-        val lastLongSent = conversation.lastMessage?.sentAt
+        val lastSentAt = conversation.lastMessage?.sentAt
         // Without a last sent time no subject is requested and the default subject stays.
-        if (lastLongSent != null) {
-            getEmailSubject.execute(EmailSubjectRequest(lastLongSent.asEmailSubjectTimestamp))
+        if (lastSentAt != null) {
+            getEmailSubject.execute(EmailSubjectRequest(lastSentAt.asEmailSubjectTimestamp))
                 .compose(rxTransformers.singleIoTransformer())
                 .subscribe(
                     { emailSubject ->
