@@ -26,7 +26,7 @@ object ChaosTestingUtil {
     }
 
     init {
-        // Timber.a logs at ASSERT, so it passes the release tree's INFO filter.
+        // Timber.wtf logs at ASSERT, so it passes the release tree's INFO filter.
         Timber.wtf(
             "Chaos testing is " + (if (isChaosTestingEnabled) "ENABLED" else "DISABLED") + "!. Chaos threshold is $CHAOS_THRESHOLD"
         )

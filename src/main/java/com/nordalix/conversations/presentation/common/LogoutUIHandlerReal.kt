@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class LogoutUIHandlerReal : LogoutUIHandler {
 
     override fun handleLogout(context: Context) {
-        // The logout intent goes to a_2 before the login screen starts.
+        // The logout intent goes to LocalBroadcastManager before the login screen starts.
         LocalBroadcastManager.getInstance(context).sendBroadcast(LogoutUIHandler.logoutIntent())
 
         // Builds the login activity with its declared parent activities and starts them together.

@@ -15,7 +15,7 @@ class DeinitializeConversationsApp internal constructor(
 
   /**
    * deleteDatabase() is built before ablyRepository.deinitialize() is evaluated as the argument to
-   * f.
+   * andThen.
    */
   override fun execute(request: EmptyRequest): Completable =
       deleteDatabase()

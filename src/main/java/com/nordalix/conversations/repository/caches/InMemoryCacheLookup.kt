@@ -38,8 +38,8 @@ class InMemoryCacheLookup(localBroadcastManager: LocalBroadcastManager) : CacheL
     }
 
     /**
-     * A missing key gives NotInCache. Otherwise G(cacheDurationSeconds) of the stored value is
-     * checked with w against a fresh OffsetDateTime.now(): true gives UseCachedResponse, false gives
+     * A missing key gives NotInCache. Otherwise plusSeconds(cacheDurationSeconds) of the stored value is
+     * checked with isAfter against a fresh OffsetDateTime.now(): true gives UseCachedResponse, false gives
      * StaleCachedResponse.
      */
     override fun lookupKey(key: String): CacheLookupAction = cacheMap[key]?.let { timestamp ->

@@ -31,7 +31,7 @@ internal class SenderRepositoryReal(
     private val senderCache = conversationsAppCache.senderCache
 
     /**
-     * Each sender type uses its own repository. Any other type yields Single.h with an
+     * Each sender type uses its own repository. Any other type yields Single.error with an
      * IllegalArgumentException and makes no lookup.
      */
     private fun getSenderUnCached(senderRequest: SenderRequest) = when (senderRequest.senderType) {
@@ -111,7 +111,7 @@ internal class SenderRepositoryReal(
     }
 
     override fun getSender(senderRequest: SenderRequest): Single<List<Sender>> {
-        // A cache hit is wrapped with Single.n and skips the repositories entirely.
+        // A cache hit is wrapped with Single.just and skips the repositories entirely.
         return senderCache[senderRequest.senderId]?.let { Single.just(it) }
             ?: getSenderUnCached(senderRequest)
     }

@@ -20,7 +20,7 @@ class VisitorPresenceRepositoryReal internal constructor(
      * any request is made.
      */
     override fun fetchVisitorPresence(participantUri: String): Flowable<Presence> {
-        // C maps each response, j drops consecutive duplicates
+        // map converts each response, distinctUntilChanged drops consecutive duplicates
         return visitorsRepository
             .retrieve(
                 RetrieveVisitorRequest.VisitorById(UUID.fromString(participantUri)),

@@ -18,7 +18,7 @@ class RxTransactionAdapter(private val conversationsDatabase: ConversationsDatab
                     conversationsDatabase.transaction(false) {
                         body()
                         // afterCommit runs only after a commit, so a body that throws never
-                        // reaches rxSubject.b().
+                        // reaches rxSubject.onComplete().
                         afterCommit { rxSubject.onComplete() }
                     }
 

@@ -55,7 +55,7 @@ class ConversationUpdater internal constructor(
      */
     fun updateStatus(conversationId: UUID, status: Conversation.Status): Single<RepositoryResponse<Conversation, UpdateRepositoryException>> {
         // Status.Unknown makes request building throw IllegalStateException. That happens before
-        // conversationsIdPatch is called, so the B handler never turns it into
+        // conversationsIdPatch is called, so the onErrorReturn handler never turns it into
         // RepositoryResponse.Error.
         return patchConversation(
             conversationId = conversationId,
