@@ -13,6 +13,7 @@ import com.nordalix.conversations.databinding.ActivityConversationsBinding
 import com.nordalix.conversations.presentation.AvatarView
 import com.nordalix.conversations.presentation.common.LogoutUIHandler
 import com.nordalix.conversations.presentation.common.LogoutUIHandlerReal
+import com.nordalix.conversations.presentation.inbox.conversation.ConversationActivity
 import com.nordalix.conversations.presentation.inbox.filter.ConversationFiltersActivity
 import com.nordalix.conversations.presentation.inbox.list.AgentAssignmentFragmentStateAdapter
 import com.nordalix.conversations.repository.utils.NetworkUtils
@@ -98,11 +99,11 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 1 is the filter screen launched from the options menu. Code 2 is the result
-        // of an opened conversation.
+        // The filters request code is the filter screen launched from the options menu. The
+        // conversation request code is the result of an opened conversation.
         when (requestCode) {
             // Result of the conversation filters screen
-            1 -> {
+            ConversationFiltersActivity.UPDATE_CONVERSATION_FILTERS_REQUEST_CODE -> {
                 if (resultCode == RESULT_OK) {
                     Timber.wtf("Filter updated")
                     // getInt returns 0 when the key is absent, so a result with extras but no
@@ -114,7 +115,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
                 }
             }
             // Result of an opened conversation
-            2 -> handleCompletedConversation(resultCode, data)
+            ConversationActivity.CONVERSATION_REQUEST_CODE -> handleCompletedConversation(resultCode, data)
             else -> Unit
         }
     }
@@ -167,7 +168,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             R.id.conversations_filter_item -> {
                 startActivityForResult(
                     ConversationFiltersActivity.startIntent(this, viewModel.conversationFilterStatus),
-                    1
+                    ConversationFiltersActivity.UPDATE_CONVERSATION_FILTERS_REQUEST_CODE
                 )
                 true
             }
@@ -184,7 +185,7 @@ class ConversationsActivity : Hilt_ConversationsActivity(),
             R.id.conversations_filter_item -> {
                 startActivityForResult(
                     ConversationFiltersActivity.startIntent(this, viewModel.conversationFilterStatus),
-                    1
+                    ConversationFiltersActivity.UPDATE_CONVERSATION_FILTERS_REQUEST_CODE
                 )
                 true
             }

@@ -154,7 +154,7 @@ internal class AuthenticationRepositoryReal(
         response.close()
         return when (response.code) {
             HttpErrorCodes.INVALID_REQUEST.code -> RepositoryResponse.Error.InvalidRequest(response.message)
-            20031 -> RepositoryResponse.Error.Network(response.message)
+            NetworkRequest.RESPONSE_CODE_NETWORK_ERROR -> RepositoryResponse.Error.Network(response.message)
             else -> RepositoryResponse.Error.Generic(response.message)
         }
     }

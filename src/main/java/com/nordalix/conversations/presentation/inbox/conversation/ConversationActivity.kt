@@ -39,7 +39,7 @@ class ConversationActivity :
          * Result extra key; its boolean is true when the conversation is no longer open.
          */
         const val CONVERSATION_STATUS = "conversation_status"
-        const val CONVERSATION_RESULT_CODE = 2
+        const val CONVERSATION_REQUEST_CODE = 2
         private const val EXTRA_CONVERSATION_URI = "extra_conversation_uri"
         private const val EXTRA_SOURCE = "extra_source"
 

@@ -104,14 +104,14 @@ class ConversationListFragment :
     }
 
     private fun launchConversationDetails(conversationId: String) {
-        // Started on the activity, so ConversationsActivity.onActivityResult gets request code 2.
+        // Started on the activity, so ConversationsActivity.onActivityResult gets its request code.
         requireActivity().startActivityForResult(
             ConversationActivity.startIntent(
                 requireContext(),
                 conversationId,
                 ConversationListFragment::class.java
             ),
-            2
+            ConversationActivity.CONVERSATION_REQUEST_CODE
         )
     }
 

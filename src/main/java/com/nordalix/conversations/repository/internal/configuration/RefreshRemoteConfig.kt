@@ -1,5 +1,6 @@
 package com.nordalix.conversations.repository.internal.configuration
 
+import com.nordalix.conversations.Constants
 import com.nordalix.conversations.telemetry.Telemetry
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -18,9 +19,9 @@ internal class RefreshRemoteConfig(
      */
     private val cache: Long by lazy {
         if (isDeveloperModeEnabled) {
-            0L
+            Constants.Seconds.ZERO_SECONDS
         } else {
-            3600L * 3
+            Constants.Seconds.THREE_HOURS
         }
     }
 
