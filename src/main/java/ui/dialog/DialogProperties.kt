@@ -1,5 +1,7 @@
 package ui.dialog
 
+import androidx.compose.ui.window.SecureFlagPolicy
+
 /**
  * Window options for a dialog. equals and hashCode both cover all seven properties.
  */
@@ -7,7 +9,7 @@ public class DialogProperties(
     public val dismissOnBackPress: Boolean = false,
     public val dismissOnClickOutside: Boolean = true,
     public val usePlatformDefaultWidth: Boolean = true,
-    public val securePolicy: SecurePolicy = SecurePolicy.Inherit,
+    public val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     public val decorFitsSystemWindows: Boolean = true,
 
     public val useFullWidth: Boolean = true,
@@ -20,7 +22,7 @@ public class DialogProperties(
         dismissOnBackPress: Boolean = false,
         dismissOnClickOutside: Boolean = true,
         usePlatformDefaultWidth: Boolean = true,
-        securePolicy: SecurePolicy = SecurePolicy.Inherit,
+        securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
         decorFitsSystemWindows: Boolean = true,
         useFullWidth: Boolean = true,
     ) : this(
