@@ -1,1 +1,0 @@
-package com.nordalix.conversations.sdk.repository.conversations.summary
