@@ -16,7 +16,7 @@ import stubs.Stubs
 import timber.log.Timber
 
 /**
- * J0: the real App, started by Robolectric with the checked-in Hilt component, plants its logging
+ * The real App, started by Robolectric with the checked-in Hilt component, plants its logging
  * tree, creates the message notification channel and sends the app-open event.
  */
 @RunWith(ManifestProvidersTestRunner::class)

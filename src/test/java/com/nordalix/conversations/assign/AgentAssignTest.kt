@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 import stubs.Stubs
 
 /**
- * J10 (assign or unassign an agent from the conversation menu) and J12 (set yourself available or
- * away from the inbox avatar), against the stubs, with the session the launcher restores.
+ * Assigning or unassigning an agent from the conversation menu, and setting yourself available or
+ * away from the inbox avatar, against the stubs, with the session the launcher restores.
  */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.Stubs
 
-/** J7 and J11: open a conversation, read it, mark it read, complete or reopen it. */
+/** Open a conversation, read it, mark it read, complete or reopen it. */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
 class ConversationTest : WithStubs() {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stubs.DataStore
 import stubs.Stubs
 
-/** J8 and J9: reply by chat, Messenger or email. */
+/** Reply by chat, Messenger or email. */
 @RunWith(ManifestProvidersTestRunner::class)
 @Config(application = AppStartTest.SignedInApp::class)
 class ReplyTest : WithStubs() {

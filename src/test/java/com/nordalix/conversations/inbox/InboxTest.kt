@@ -34,7 +34,7 @@ import stubs.DataStore
 import stubs.Stubs
 
 /**
- * J5, J6: the inbox the launcher routes a stored session to. Its two tabs list the stub's
+ * The inbox the launcher routes a stored session to. Its two tabs list the stub's
  * conversations (assigned to the logged-in agent / unassigned), the filter screen switches them
  * between open and all, and a page whose message content cannot be fetched offers a retry.
  */

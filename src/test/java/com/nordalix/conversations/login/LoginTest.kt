@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.Stubs
 
 /**
- * J2: log in on the real login screen (Compose fields, domain dropdown, login button) against the stubs.
+ * Log in on the real login screen (Compose fields, domain dropdown, login button) against the stubs.
  */
 @RunWith(ManifestProvidersTestRunner::class)
 class LoginTest : WithStubs() {

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.Stubs
 
 /**
- * J4: log in by SSO. Robolectric's WebView runs no JavaScript, so the test does the host's part: it fetches the page
+ * Log in by SSO. Robolectric's WebView runs no JavaScript, so the test does the host's part: it fetches the page
  * the WebView was given from the stub and hands what the page's script posts to the `Android` interface.
  */
 @RunWith(ManifestProvidersTestRunner::class)

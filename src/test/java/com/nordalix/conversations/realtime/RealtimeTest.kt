@@ -27,7 +27,7 @@ import stubs.Stubs
 import timber.log.Timber
 
 /**
- * J13/J14: after a login (the session stored as the login flow leaves it, so the launch logs in
+ * Real-time updates and push: after a login (the session stored as the login flow leaves it, so the launch logs in
  * again), the real-time channel updates the open screens and push registers with the real-time
  * service; a notification opens its conversation.
  */

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import stubs.Stubs
 
-/** J15 log out from the inbox; J16 the login event reaching the events endpoint. */
+/** Log out from the inbox; the login event reaching the events endpoint. */
 @RunWith(ManifestProvidersTestRunner::class)
 class SessionTest : WithStubs() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import stubs.Stubs
 
-/** J1, J3: from the launcher, the version gate and the stored session decide the first screen. */
+/** From the launcher, the version gate and the stored session decide the first screen. */
 @RunWith(ManifestProvidersTestRunner::class)
 class LaunchRoutingTest : WithStubs() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import stubs.Stubs
 
 /**
- * J1: a minimum version above this build's logs out and opens login for the update. The activated
+ * A minimum version above this build's logs out and opens login for the update. The activated
  * minimum stays in the process's Remote Config client, so the second start in this test sees it.
  */
 @RunWith(ManifestProvidersTestRunner::class)
