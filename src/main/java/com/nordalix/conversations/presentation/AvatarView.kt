@@ -109,11 +109,6 @@ class AvatarView : FrameLayout {
                 Glide.with(application).setDefaultRequestOptions(requestOptions)
             }
 
-            fun loadAvatar(imageView: ImageView, url: String?) {
-                url?.let { glide.load(it).into(imageView) }
-                    ?: run { glide.load(url).into(imageView) }
-            }
-
             fun loadAvatar(imageView: ImageView, url: String?, callback: (Boolean) -> Unit) {
                 glide.load(url).listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {

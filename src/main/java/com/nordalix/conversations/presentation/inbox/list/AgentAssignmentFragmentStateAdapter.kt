@@ -9,17 +9,13 @@ class AgentAssignmentFragmentStateAdapter(activity: AppCompatActivity) : Fragmen
     private val pageFragmentManager = activity.supportFragmentManager
 
     /**
-     * Holds the pages found in the fragment manager, so refreshConversations can reach each
-     * page. The list is rebuilt on every refresh.
+     * Reaches each page through the fragment manager, so pages it restored or recreated are
+     * refreshed too.
      */
-    private val fragments = mutableListOf<ConversationListFragment>()
-
     fun refreshConversations(statusFilter: Int) {
-        fragments.clear()
-        (0 until itemCount).mapNotNullTo(fragments) { position ->
+        (0 until itemCount).mapNotNull { position ->
             pageFragmentManager.findFragmentByTag("f${getItemId(position)}") as? ConversationListFragment
-        }
-        fragments.filter { it.isAdded }.forEach {
+        }.filter { it.isAdded }.forEach {
             it.refreshConversations(statusFilter)
         }
     }
@@ -32,8 +28,6 @@ class AgentAssignmentFragmentStateAdapter(activity: AppCompatActivity) : Fragmen
             ASSIGNED_PAGE_INDEX -> ConversationListFragment.create(AgentFilter.Assigned.intValue)
             UNASSIGNED_PAGE_INDEX -> ConversationListFragment.create(AgentFilter.Unassigned.intValue)
             else -> throw IllegalStateException("There should only be $AGENT_ASSIGNMENT_PAGE_SIZE fragments in pager")
-        }.also {
-            fragments += it
         }
 
 
