@@ -67,8 +67,9 @@ class ConversationTest : WithStubs() {
     @Test
     fun theConversationReadsDownFromItsBeginningToTheNewestMessageAboveTheReplyBar() {
         val screen = openConversation(Acme.XENA_CONVERSATION)
-        waitFor("Xena's messages on the screen") { screenRows(screen).size == 4 }
-        val shown = screenRows(screen)
+        // The header row is a blank placeholder until the conversation itself has loaded.
+        var shown = emptyList<List<String>>()
+        waitFor("Xena's messages under her header") { shown = screenRows(screen); shown.size == 4 && shown[0].isNotEmpty() }
         assertTrue(shown[0].single().startsWith("Conversation began"))
         assertEquals(listOf("Thanks for the help!"), shown[1])
         assertEquals(1, shown[2].size)   // the visitor message's time row, under it
