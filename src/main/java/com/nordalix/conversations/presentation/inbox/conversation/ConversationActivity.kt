@@ -107,15 +107,7 @@ class ConversationActivity :
 
         binding.composeMessage.registerActionClickListener {
             val replyContent = binding.composeMessage.binding.messageEditText.text.toString()
-            // Null when no state has been emitted yet or there are no channels.
-            val channel = viewModel.state.value?.let { state ->
-                if (state.messageChannels.isEmpty()) {
-                    return@let null
-                }
-
-                state.messageChannels[state.selectedChannelIndex]
-            }
-            sendViewModel.sendConversation(replyContent, channel)
+            sendViewModel.sendConversation(replyContent, selectedChannel())
         }
     }
 
@@ -158,20 +150,23 @@ class ConversationActivity :
     override fun onResume() {
         super.onResume()
 
-        // Guarded against an empty channel list before indexing.
-        val selectedChannel = viewModel.state.value?.let { state ->
-            if (state.messageChannels.isEmpty()) {
-                return@let null
-            }
-
-            state.messageChannels[state.selectedChannelIndex]
-        }
-
         // Email is composed on a separate screen, so the inline field does not keep focus when
         // this screen resumes.
-        if (selectedChannel is MessageChannel.Email) {
+        if (selectedChannel() is MessageChannel.Email) {
             binding.composeMessage.binding.messageEditText.clearFocus()
         }
+    }
+
+    /**
+     * Null when no state has been emitted yet or there are no channels. Guarded against an empty
+     * channel list before indexing.
+     */
+    private fun selectedChannel(): MessageChannel? = viewModel.state.value?.let { state ->
+        if (state.messageChannels.isEmpty()) {
+            return@let null
+        }
+
+        state.messageChannels[state.selectedChannelIndex]
     }
 
     override fun onStop() {
