@@ -10,13 +10,13 @@ import kotlinx.coroutines.SupervisorJob
 @Module
 object CoroutinesModule {
 
-    @[Provides]
+    @[Provides MainDispatcher]
     fun providesMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
     @[Provides IoDispatcher]
     fun providesIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 
-    @[Provides]
+    @[Provides DefaultDispatcher]
     fun providesDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
     /**
