@@ -1,6 +1,6 @@
 package com.squareup.sqldelight
 
 /**
- * Public transaction type that exposes only the after-commit callback registration.
+ * Public transaction type that exposes only the after-commit and after-rollback callback registration.
  */
 interface Transaction : TransactionCallbacks
