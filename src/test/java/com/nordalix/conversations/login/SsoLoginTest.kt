@@ -2,6 +2,7 @@ package com.nordalix.conversations.login
 
 import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -17,6 +18,7 @@ import com.nordalix.conversations.R
 import com.nordalix.conversations.presentation.inbox.ConversationsActivity
 import host.Host
 import java.net.URL
+import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -72,6 +74,10 @@ class SsoLoginTest : WithStubs() {
             assertEquals(View.VISIBLE, login.findViewById<View>(R.id.sso_fragment_container).visibility)
             assertEquals(View.GONE, login.findViewById<View>(R.id.login_container).visibility)
             assertNull(shadowOf(app).nextStartedActivity)
+            // As a user reads it: the next message then does not wait in the queue behind this one
+            // (Material's queue holds a waiting snackbar only weakly, so a collection can drop it).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            LoginScreen.waitFor(login) { Unit.takeIf { text !in Host.visibleTexts(login) } }
         }
     }
 
